@@ -1,0 +1,32 @@
+package com.google.android.apps.unveil.v3.environment.prod;
+
+import unnamed.ApplicationComponent;
+import unnamed.BaseApplication;
+import unnamed.ComponentBuilder;
+import unnamed.EnvironmentModule;
+import unnamed.NullChecks;
+import unnamed.ProdComponent;
+
+/**
+ * Production application; its only job here is building the dependency graph through the
+ * environment module.
+ */
+public class ProdApplication extends BaseApplication {
+
+  public ProdApplication() {
+    super((byte) 0);
+  }
+
+  @Override
+  protected final ApplicationComponent createComponent() {
+    ComponentBuilder builder = ProdComponent.builder();
+    // The module wraps this application, and the check below rejects a builder that reaches
+    // construction without one.
+    builder.environmentModule = (EnvironmentModule) NullChecks.checkNotNull(new EnvironmentModule(this));
+    if (builder.environmentModule == null) {
+      throw new IllegalStateException(
+          String.valueOf(EnvironmentModule.class.getCanonicalName()).concat(" must be set"));
+    }
+    return new ProdComponent(builder, (byte) 0);
+  }
+}
