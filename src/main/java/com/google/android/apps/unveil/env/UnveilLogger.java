@@ -22,6 +22,12 @@ public class UnveilLogger {
     shouldLog = false;
   }
 
+  /** For callers that put no class name before their messages. */
+  public UnveilLogger() {
+    messagePrefix = "";
+    shouldLog = false;
+  }
+
   public void v(String msg) {
     if (shouldLog) {
       Log.v(TAG, messagePrefix + msg);
@@ -84,5 +90,9 @@ public class UnveilLogger {
     if (shouldLog) {
       Log.e(TAG, messagePrefix + msg, exception);
     }
+  }
+
+  public void e(Exception exception, String msg) {
+    e(msg, exception);
   }
 }
