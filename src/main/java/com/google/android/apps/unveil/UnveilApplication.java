@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import com.google.android.apps.unveil.env.AuthState;
+import com.google.android.apps.unveil.env.ClickTracker;
 import com.google.android.apps.unveil.env.ImageSaver;
 import com.google.android.apps.unveil.env.ImageUtils;
 import com.google.android.apps.unveil.env.InfoProvider;
@@ -23,6 +24,7 @@ import com.google.android.apps.unveil.network.AsyncUnveilConnector;
 import com.google.android.apps.unveil.network.ChannelUnveilConnector;
 import com.google.android.apps.unveil.network.LocationEncrypter;
 import com.google.android.apps.unveil.network.NetworkInfoProvider;
+import com.google.android.apps.unveil.protocol.QueryPipeline;
 import com.google.android.apps.unveil.sensors.CameraManager;
 import com.google.android.apps.unveil.sensors.UnveilLocationProvider;
 import com.google.android.apps.unveil.sensors.UnveilSensorProvider;
@@ -65,6 +67,8 @@ public class UnveilApplication extends Application implements
   private int versionCode;
   private RotatePhotoTask photoTask;
   private long imageId;
+  private QueryPipeline queryPipeline;
+  private ClickTracker clickTracker;
 
   /**
    * Rotates, crops and recompresses one captured photo off the UI thread; getImageData blocks on
@@ -201,6 +205,20 @@ public class UnveilApplication extends Application implements
 
   public RequestTracker getRequestTracker() {
     return requestTracker;
+  }
+
+  public synchronized QueryPipeline getQueryPipeline() {
+    if (queryPipeline == null) {
+      queryPipeline = new QueryPipeline(this);
+    }
+    return queryPipeline;
+  }
+
+  public synchronized ClickTracker getClickTracker() {
+    if (clickTracker == null) {
+      clickTracker = new ClickTracker();
+    }
+    return clickTracker;
   }
 
   public boolean userWantsHistory() {

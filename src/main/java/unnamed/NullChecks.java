@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Argument checks.
+ */
+public final class NullChecks {
+  private NullChecks() {
+  }
+
+  /** Returns the reference, or throws NullPointerException when it is null. */
+  public static Object checkNotNull(Object reference) {
+    if (reference == null) {
+      throw new NullPointerException();
+    }
+    return reference;
+  }
+}
