@@ -274,7 +274,7 @@ public class ChannelUnveilConnector implements AsyncUnveilConnector {
               } else {
                 builder.mergeFrom(is, extensionsRegistry);
               }
-              message = builder.build();
+              message = (ResponseType) builder.build();
             } catch (final IOException e) {
               handler.post(new Runnable() {
                 @Override
