@@ -30,6 +30,7 @@ import com.google.android.apps.unveil.env.UnveilCommandHandler;
 import com.google.android.apps.unveil.env.UnveilLogger;
 import com.google.android.apps.unveil.network.AsyncUnveilConnector;
 import com.google.android.apps.unveil.network.UnveilResponse;
+import com.google.android.apps.unveil.protocol.QueryPipeline;
 import com.google.android.apps.unveil.sensors.CameraManager;
 import com.google.android.apps.unveil.ui.ProgressView;
 import com.google.mobile_visual_search.Common;
@@ -222,6 +223,9 @@ public class ResultsActivity extends AuthenticatedActivity
     mi.setIcon(R.drawable.menu_new_search);
     mi = menu.add(0, MENU_SHARE, 2, R.string.share_label);
     mi.setIcon(R.drawable.menu_share);
+    if (application.enableDebugView()) {
+      menu.add(0, MENU_LATENCY, 5, R.string.latency_label);
+    }
     updateHistoryOnOptionsMenu();
     return true;
   }
@@ -519,6 +523,19 @@ public class ResultsActivity extends AuthenticatedActivity
     Barcode barcode = extras.getParcelable("barcode");
     if (barcode != null) {
       requestBuilder.addClientAnnotations(barcode.toImageAnnotation());
+    }
+
+    // Text restricts that the user added to the query of this picture.
+    try {
+      for (String text : application.getQueryPipeline().getPendingQuery().getTexts()) {
+        requestBuilder.addClientAnnotations(ImageAnnotations.ImageAnnotation.newBuilder()
+            .setType(ImageAnnotations.ImageAnnotationType.ANNOT_TEXT)
+            .setExtension(ImageAnnotations.TextAnnotation.textAnnotation,
+                ImageAnnotations.TextAnnotation.newBuilder().setText(text).build())
+            .build());
+      }
+    } catch (QueryPipeline.NoPendingQueryException e) {
+      // No picture, so nothing was added to its query.
     }
 
     // Check if we have location data from the intent, if not,

@@ -2,6 +2,7 @@ package com.google.android.apps.unveil.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
@@ -89,7 +90,10 @@ public class ProgressView extends FrameLayout {
   public void setImage(byte[] image) {
     ByteArrayInputStream stream = new ByteArrayInputStream(image);
     // The stream is fully decoded here, so closing it right after does not affect the drawable.
-    BitmapDrawable bitmapDrawable = new BitmapDrawable(stream);
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inPreferredConfig = Bitmap.Config.RGB_565;
+    BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),
+        BitmapFactory.decodeStream(stream, null, options));
     try {
       stream.close();
     } catch (IOException e) {
