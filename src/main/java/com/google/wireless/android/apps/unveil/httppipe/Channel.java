@@ -58,7 +58,7 @@ public class Channel implements ConnectionInterface {
    * Released whenever a Connection disconnects; the reset thread waits on it
    * before creating a new Connection.
    */
-  private static final Semaphore resetSema = new Semaphore(0);
+  private final Semaphore resetSema = new Semaphore(0);
  
   /** 
    * Thread that waits for a ChannelConnectionHandler.disconnected() callback
