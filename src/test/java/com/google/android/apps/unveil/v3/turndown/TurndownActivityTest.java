@@ -58,7 +58,7 @@ public class TurndownActivityTest {
   }
 
   @Test
-  public void cameraSearchWhereThereIsACameraAndMemory() throws Exception {
+  public void cameraSearchWhereThereIsACameraAndMemory() {
     packages.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
     Intent store = launchAndClick(R.string.turndown_lens_description,
         R.string.turndown_lens_button_install);
