@@ -151,7 +151,12 @@ public class FrontEndStandIn {
     VisualSearch.ImageSet images = request.getImageSet();
     for (int i = 0; i < images.getImagesCount(); i++) {
       byte[] bytes = images.getImages(i).toByteArray();
-      BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
+      BufferedImage image;
+      try {
+        image = ImageIO.read(new ByteArrayInputStream(bytes));
+      } catch (IOException e) {
+        image = null;
+      }
       item(html, "Image " + i, (image == null ? "not decodable"
           : image.getWidth() + "x" + image.getHeight()) + ", " + bytes.length + " bytes");
     }
