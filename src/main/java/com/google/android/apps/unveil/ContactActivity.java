@@ -1012,7 +1012,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
       // This is the data directory under the raw contact, so the assert below only counts this raw
       // contact's rows.
       Uri rawContactDataUri = Uri.withAppendedPath(
-          ContentUris.withAppendedId(RawContacts.CONTENT_URI, rawId), Data.CONTENT_DIRECTORY);
+          ContentUris.withAppendedId(RawContacts.CONTENT_URI, rawId), RawContacts.Data.CONTENT_DIRECTORY);
       mayInsertPhoto(imageValues, rawContactDataUri);
     }
   }
