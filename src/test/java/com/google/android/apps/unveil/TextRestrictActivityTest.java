@@ -6,24 +6,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
+import android.view.SurfaceView;
 import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
+
+import com.google.android.apps.unveil.stubs.FrontEndStandIn;
+import com.google.android.apps.unveil.stubs.ShadowPictureCamera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextRestrictActivityTest {
@@ -31,7 +43,7 @@ public class TextRestrictActivityTest {
     return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
   }
 
-  private static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+  private static void idleUntil(Callable<Boolean> done) throws Exception {
     for (int i = 0; i < 200 && !done.call(); i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
@@ -50,8 +62,7 @@ public class TextRestrictActivityTest {
         shadowOf(activity).getResultIntent().getStringExtra("text_restrict;"));
     assertTrue(activity.isFinishing());
 
-    activity = Robolectric.buildActivity(TextRestrictActivity.class).setup()
-        .windowFocusChanged(true).get();
+    activity = Robolectric.buildActivity(TextRestrictActivity.class).setup().get();
     input = activity.findViewById(R.id.text_restrict_type);
     ListView suggestions = activity.findViewById(R.id.suggestions);
     assertEquals(1, suggestions.getAdapter().getCount());
@@ -70,6 +81,56 @@ public class TextRestrictActivityTest {
     typed.showDropDown();
     typed.onCommitCompletion(new CompletionInfo(1, 1, "shoes"));
     assertEquals("red shoes ", typed.getText().toString());
+  }
+
+  @Test
+  @Config(shadows = ShadowPictureCamera.class)
+  public void runQueryAddsTheTextToTheCapturedPicturesSearch() throws Exception {
+    FrontEndStandIn frontEnd = new FrontEndStandIn(80, 0);
+    frontEnd.start();
+    try {
+      UnveilApplication application = (UnveilApplication) RuntimeEnvironment.getApplication();
+      PreferenceManager.getDefaultSharedPreferences(application).edit()
+          .putBoolean("use_dev_front_end", true).putString("dev_front_end_prefix", "localhost")
+          .putString("previous_version", "1").commit();
+      application.onCreate();
+      Bitmap picture = Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888);
+      picture.eraseColor(0xffaa3322);
+      File jpeg = File.createTempFile("picture", ".jpg");
+      jpeg.deleteOnExit();
+      try (FileOutputStream out = new FileOutputStream(jpeg)) {
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+      }
+      ShadowPictureCamera.setPicture(jpeg);
+      CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+      capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.camera_preview)).getHolder());
+      capture.findViewById(R.id.shutter_button).performClick();
+
+      Intent runQuery = new Intent("com.google.android.apps.unveil.run_query");
+      assertEquals(TextRestrictActivity.class.getName(), application.getPackageManager()
+          .resolveActivity(runQuery, 0).activityInfo.name);
+      TextRestrictActivity activity = Robolectric.buildActivity(TextRestrictActivity.class,
+          runQuery.setClass(application, TextRestrictActivity.class)).setup().get();
+      MultiAutoCompleteTextView input = activity.findViewById(R.id.text_restrict_type);
+      input.setText("red shoes");
+      input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+      assertEquals(Arrays.asList("red shoes"),
+          application.getQueryPipeline().getPendingQuery().getTexts());
+      RunQueryActivity run = Robolectric.buildActivity(RunQueryActivity.class,
+          shadowOf(activity).getNextStartedActivity()).setup().get();
+      assertTrue(run.isFinishing());
+      Intent search = shadowOf(run).getNextStartedActivity();
+      assertEquals(application.getImageId(), search.getLongExtra("image_id", -1));
+      final ResultsActivity results =
+          Robolectric.buildActivity(ResultsActivity.class, search).setup().get();
+      idleUntil(() -> shadowOf(results).getContentView() instanceof WebView);
+      String html = shadowOf((WebView) shadowOf(results).getContentView())
+          .getLastLoadDataWithBaseURL().data;
+      assertTrue(html, html.contains("<li>Image 0: 480x360")
+          && html.contains("<li>Text: red shoes</li>"));
+    } finally {
+      frontEnd.stop();
+    }
   }
 
   @Test
