@@ -181,7 +181,7 @@ public abstract class AuthenticatedActivity extends Activity {
 
     @Override
     public void invalidateAuthToken(String authToken) {
-      accountManager.invalidateAuthToken(MOBILE_SERVICE, authToken);
+      accountManager.invalidateAuthToken(GOOGLE_ACCOUNT, authToken);
       // AccountManager invalidation runs synchronously, so the result is sent back right away with
       // a null data Intent.
       onActivityResult(AUTHTOKEN_INVALIDATED_CODE, RESULT_OK, null);
