@@ -97,8 +97,9 @@ public class LogManager {
     }
     LatencyRecords.MobileNetwork.Builder network = LatencyRecords.MobileNetwork.newBuilder()
         .setSignalStrength(networkInfoProvider.getSignalStrength());
-    if (networkInfoProvider.getNetworkType() != null) {
-      network.setNetworkType(networkInfoProvider.getNetworkType());
+    LatencyRecords.MobileNetwork.NetworkType networkType = networkInfoProvider.getNetworkType();
+    if (networkType != null) {
+      network.setNetworkType(networkType);
     }
     return log.setMobileNetwork(network);
   }
