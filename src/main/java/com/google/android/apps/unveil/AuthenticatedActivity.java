@@ -94,6 +94,7 @@ public abstract class AuthenticatedActivity extends Activity {
         fetchAuthToken();
       } else {
         logger.e("Tried to get auth token, but user doesn't want history");
+        onAuthTokenInvalidated();
       }
     }
   }

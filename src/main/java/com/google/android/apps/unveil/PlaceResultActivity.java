@@ -106,7 +106,10 @@ public class PlaceResultActivity extends Activity {
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    webView.saveState(outState);
+    // The platform may call this after onStop has released the WebView.
+    if (webView != null) {
+      webView.saveState(outState);
+    }
   }
 
   @Override

@@ -138,11 +138,6 @@ public class ResultsActivity extends AuthenticatedActivity
     requestTracker.beginInterval(
         requestTracker.getCurrentSingleShotRequestNum(), "render");
 
-    // Both gates start false on every start so a new request waits for its own response and image
-    // save before showing results.
-    requestSent = false;
-    imageSaved = false;
-
     // Initialize the WebView.
     webView = new WebView(this);
     // The client reports page loads and authentication errors back to this activity through the
@@ -786,6 +781,10 @@ public class ResultsActivity extends AuthenticatedActivity
       // Recorded before the background work so a restart during the request is seen by onStart as
       // already showing this image.
       currentImageId = imageId;
+      // Both gates start false for each new request, so it waits for its own response and image
+      // save before showing results; a restart of the screen keeps them.
+      requestSent = false;
+      imageSaved = false;
       progressView.showMessageArea(true);
       setContentView(progressView);
     }

@@ -20,6 +20,7 @@ public class RunQueryActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     UnveilApplication application = (UnveilApplication) getApplication();
+    CaptureActivity.beginRequest(application);
     startActivity(CaptureActivity.newQueryIntent(this, application.getImageId()));
     finish();
   }

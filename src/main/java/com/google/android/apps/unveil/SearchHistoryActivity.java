@@ -95,9 +95,10 @@ public class SearchHistoryActivity extends AuthenticatedActivity {
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    // This assumes onStart built a WebView; on the redirect paths webView is never assigned, or
-    // onStop has already nulled it.
-    webView.saveState(outState);
+    // On the redirect paths webView is never assigned, and after onStop it is null.
+    if (webView != null) {
+      webView.saveState(outState);
+    }
   }
 
   @Override

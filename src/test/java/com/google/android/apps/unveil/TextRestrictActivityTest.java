@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.android.apps.unveil.stubs.FrontEndStandIn;
 import com.google.android.apps.unveil.stubs.ShadowPictureCamera;
+import com.google.mobile_visual_search.LatencyRecords;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -105,6 +108,7 @@ public class TextRestrictActivityTest {
       CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
       capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.camera_preview)).getHolder());
       capture.findViewById(R.id.shutter_button).performClick();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 
       Intent runQuery = new Intent("com.google.android.apps.unveil.run_query");
       assertEquals(TextRestrictActivity.class.getName(), application.getPackageManager()
@@ -128,6 +132,12 @@ public class TextRestrictActivityTest {
           .getLastLoadDataWithBaseURL().data;
       assertTrue(html, html.contains("<li>Image 0: 480x360")
           && html.contains("<li>Text: red shoes</li>"));
+      // The page's latency log is timed from the text search, not from the shutter a minute ago.
+      WebView page = (WebView) shadowOf(results).getContentView();
+      shadowOf(page).getWebViewClient().onPageFinished(page, "http://localhost/");
+      LatencyRecords.LatencyLog log = ReflectionHelpers.getField(results, "lastLatencyLog");
+      assertTrue(log.hasCsiRequestLine());
+      assertTrue(String.valueOf(log.getEndToEndSecs()), log.getEndToEndSecs() < 60);
     } finally {
       frontEnd.stop();
     }

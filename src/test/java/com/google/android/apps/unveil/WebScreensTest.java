@@ -84,6 +84,32 @@ public class WebScreensTest {
   }
 
   @Test
+  public void retryAuthWithHistoryTurnedOffClosesHistory() {
+    application.getAuthState().setAuthToken("sid-1");
+    Activity history = Robolectric.buildActivity(SearchHistoryActivity.class).setup().get();
+    application.setUserWantsHistory(false);
+    WebView webView = webViewOf(history);
+    shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+        FRONT_END + "visualsearch_cmd_retry_auth");
+    assertNull(application.getAuthState().getAuthToken());
+    assertEquals(application.getString(R.string.history_not_enabled),
+        ShadowToast.getTextOfLatestToast());
+    assertTrue(history.isFinishing());
+  }
+
+  @Test
+  public void historyAndPlaceScreensSaveTheirStateAfterStop() {
+    application.getAuthState().setAuthToken("sid-1");
+    Intent place = new Intent(application, PlaceResultActivity.class)
+        .putExtra(PlaceResultActivity.EXTRA_RESULTS_HTML, "<p>Places</p>");
+    // Home: at the manifest's target the platform saves the state after onStop.
+    Robolectric.buildActivity(SearchHistoryActivity.class).setup().pause().stop()
+        .saveInstanceState(new Bundle());
+    Robolectric.buildActivity(PlaceResultActivity.class, place).setup().pause().stop()
+        .saveInstanceState(new Bundle());
+  }
+
+  @Test
   public void webCommandsOfAResultsPage() {
     application.getAuthState().setAuthToken("sid-1");
     Activity results = restoredResults();
