@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -24,12 +26,16 @@ import java.io.IOException;
  * with it.
  */
 public class CaptureActivity extends AuthenticatedActivity implements SurfaceHolder.Callback {
+  private static final int MENU_FLASH = 1;
+  private static final int MENU_SETTINGS = 2;
+
   private final UnveilLogger logger = new UnveilLogger("CaptureActivity");
 
   private UnveilApplication application;
   private CameraManager cameraManager;
   private UnveilLocationProvider locationProvider;
   private UnveilSensorProvider sensorProvider;
+  private FlashControlView flashControlView;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +55,15 @@ public class CaptureActivity extends AuthenticatedActivity implements SurfaceHol
 
     ((SurfaceView) findViewById(R.id.camera_preview)).getHolder().addCallback(this);
     ((LocationIndicatorView) findViewById(R.id.location_indicator)).setApplication(application);
-    ((FlashControlView) findViewById(R.id.flash_control_view)).intializeListeners(cameraManager);
+    flashControlView = (FlashControlView) findViewById(R.id.flash_control_view);
+    flashControlView.intializeListeners(cameraManager);
+    // The control is shown from the menu, and hides again once a mode is picked.
+    flashControlView.registerListener(new FlashControlView.Listener() {
+      @Override
+      public void onFlashModeChanged() {
+        flashControlView.setVisibility(View.INVISIBLE);
+      }
+    });
     findViewById(R.id.shutter_button).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -73,6 +87,28 @@ public class CaptureActivity extends AuthenticatedActivity implements SurfaceHol
     locationProvider.stopUpdates();
     sensorProvider.stopUpdates();
     super.onPause();
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    super.onCreateOptionsMenu(menu);
+    menu.add(0, MENU_FLASH, 1, R.string.flash_label).setIcon(R.drawable.flash);
+    menu.add(0, MENU_SETTINGS, 2, R.string.settings_label);
+    return true;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+      case MENU_FLASH:
+        flashControlView.setVisibility(View.VISIBLE);
+        return true;
+      case MENU_SETTINGS:
+        startActivity(new Intent(this, PreferenceActivity.class));
+        return true;
+      default:
+        return super.onOptionsItemSelected(item);
+    }
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.google.android.apps.unveil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -36,10 +38,12 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * What stands around the capture screen: a picture shared from another app, turning the entry
- * screens off and on, the flash buttons, the about screen and the location indicator.
+ * screens off and on, the flash control and its menu item, the about screen and the location indicator.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,7 +95,7 @@ public class CaptureCompanionsTest {
   }
 
   @Test
-  public void flashButtonsSetThePreferenceAndTheCamera() {
+  public void flashFromTheMenuMarksTheModeSetsTheCameraAndHides() {
     // A camera with a flash.
     Camera device = Camera.open();
     Camera.Parameters parameters = device.getParameters();
@@ -105,14 +109,27 @@ public class CaptureCompanionsTest {
       callback.surfaceCreated(preview.getHolder());
     }
     assertEquals("auto", parameters.getFlashMode());
-    int[] buttons = {R.id.flash_mode_on_button, R.id.flash_mode_off_button};
-    String[] modes = {"on", "off"};
-    for (int i = 0; i < buttons.length; i++) {
-      capture.findViewById(buttons[i]).performClick();
-      assertEquals(modes[i], parameters.getFlashMode());
-      assertEquals(modes[i], PreferenceManager.getDefaultSharedPreferences(application)
-          .getString(application.getString(R.string.flash_mode_key), null));
-    }
+    View control = capture.findViewById(R.id.flash_control_view);
+    assertEquals(View.INVISIBLE, control.getVisibility());
+    Menu menu = shadowOf(capture).getOptionsMenu();
+    assertEquals(Arrays.asList(application.getString(R.string.flash_label),
+        application.getString(R.string.settings_label)),
+        Arrays.asList(menu.getItem(0).getTitle().toString(), menu.getItem(1).getTitle().toString()));
+    assertEquals(2, menu.size());
+
+    menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+    assertEquals(View.VISIBLE, control.getVisibility());
+    assertTrue(capture.findViewById(R.id.flash_mode_auto_button).isPressed());
+    capture.findViewById(R.id.flash_mode_on_button).performClick();
+    assertEquals("on", parameters.getFlashMode());
+    assertEquals("on", PreferenceManager.getDefaultSharedPreferences(application)
+        .getString(application.getString(R.string.flash_mode_key), null));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(View.INVISIBLE, control.getVisibility());
+
+    menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+    assertTrue(capture.findViewById(R.id.flash_mode_on_button).isPressed());
+    assertFalse(capture.findViewById(R.id.flash_mode_auto_button).isPressed());
   }
 
   @Test
@@ -155,6 +172,18 @@ public class CaptureCompanionsTest {
     locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.INVISIBLE, indicator.getVisibility());
+  }
+
+  @Test
+  public void locationIndicatorIsSteadyWhenAFixIsAlreadyKnown() {
+    ShadowLocationManager locations = shadowOf(
+        (LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    locations.simulateLocation(fix(30));
+    Activity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+    View indicator = capture.findViewById(R.id.location_indicator);
+    assertEquals(View.VISIBLE, indicator.getVisibility());
+    assertNull(indicator.getAnimation());
   }
 
   private static Location fix(float accuracyMeters) {

@@ -32,6 +32,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ViewFlipper;
 
 import com.google.android.apps.unveil.env.RequestTracker;
 import com.google.android.apps.unveil.stubs.FrontEndStandIn;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -71,6 +73,8 @@ public class CaptureSearchTest {
   private UnveilApplication application;
   private SharedPreferences preferences;
   private FrontEndStandIn frontEnd;
+  /** The results screen that the last shutter press opened. */
+  private ActivityController<ResultsActivity> resultsScreen;
 
   @Before
   public void setUp() {
@@ -91,6 +95,11 @@ public class CaptureSearchTest {
     assertTrue(capture.isFinishing());
     FirstRunActivity tour = Robolectric.buildActivity(FirstRunActivity.class,
         shadowOf(capture).getNextStartedActivity()).setup().get();
+    // Page 1's animation flips a frame every 3 s.
+    ViewFlipper frames = tour.findViewById(R.id.first_run_animation_flipper);
+    assertEquals(3, frames.getChildCount());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+    assertEquals(2, frames.getDisplayedChild());
     Button next = tour.findViewById(R.id.next_button);
     Button previous = tour.findViewById(R.id.previous_button);
     next.performClick();
@@ -193,18 +202,28 @@ public class CaptureSearchTest {
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     waitFor(() -> shadowOf(retried).peekNextStartedActivityForResult() != null);
     assertNull(accounts.peekAuthToken(account, "SID"));
+    // The full-screen sign-in stops the results screen, which starts again under its answer.
+    resultsScreen.pause().stop().restart();
     shadowOf(retried).receiveResult(shadowOf(retried).getNextStartedActivityForResult().intent,
         Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_AUTHTOKEN, "new"));
+    resultsScreen.resume();
     assertTrue(waitForPage(retried).data.contains("Image 0: 320x240"));
     assertEquals("new", application.getAuthState().getAuthToken());
   }
 
   @Test
   public void shareAndLatencyReportFromResultsMenu() throws Exception {
-    preferences.edit().putBoolean(application.getString(R.string.enable_debug_view_key), true)
-        .commit();
     startFrontEnd(0);
-    ResultsActivity results = shoot(capture());
+    CaptureActivity capture = capture();
+    // The debug view, turned on in the capture screen's settings, gives the Latency item.
+    Menu settingsMenu = shadowOf(capture).getOptionsMenu();
+    assertTrue(settingsMenu.performIdentifierAction(item(settingsMenu, R.string.settings_label), 0));
+    PreferenceActivity settings = Robolectric.buildActivity(PreferenceActivity.class,
+        shadowOf(capture).getNextStartedActivity()).setup().get();
+    settings.getListView().performItemClick(null, settings.findPreference(
+        application.getString(R.string.enable_debug_view_key)).getOrder(), 0);
+    assertTrue(application.enableDebugView());
+    ResultsActivity results = shoot(capture);
     waitForPage(results);
     Menu menu = shadowOf(results).getOptionsMenu();
 
@@ -295,12 +314,12 @@ public class CaptureSearchTest {
    * Presses the shutter and opens the results screen the capture screen asks for, which shows
    * the progress view once started.
    */
-  private static ResultsActivity shoot(CaptureActivity capture) {
+  private ResultsActivity shoot(CaptureActivity capture) {
     capture.findViewById(R.id.shutter_button).performClick();
-    ActivityController<ResultsActivity> results = Robolectric.buildActivity(ResultsActivity.class,
+    resultsScreen = Robolectric.buildActivity(ResultsActivity.class,
         shadowOf(capture).getNextStartedActivity()).create().start();
-    assertTrue(content(results.get()) instanceof ProgressView);
-    return results.postCreate(null).resume().visible().get();
+    assertTrue(content(resultsScreen.get()) instanceof ProgressView);
+    return resultsScreen.postCreate(null).resume().visible().get();
   }
 
   private void startFrontEnd(int minimumVersionCode) throws Exception {

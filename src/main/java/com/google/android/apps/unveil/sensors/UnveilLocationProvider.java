@@ -8,7 +8,9 @@ import android.os.Bundle;
 
 import com.google.android.apps.unveil.UnveilApplication;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -42,20 +44,25 @@ public class UnveilLocationProvider implements LocationListener {
     listeners.add(listener);
   }
 
-  /** Asks each enabled provider for updates, and tells the listeners whether location is on. */
+  /**
+   * Asks each enabled provider for updates. The listeners hear whether location is on before they
+   * get the last known fixes, so a known fix is taken as found rather than searched for.
+   */
   public void startUpdates() {
-    boolean enabled = false;
+    List<String> enabled = new ArrayList<String>();
     for (String provider : PROVIDERS) {
       if (locationManager.isProviderEnabled(provider)) {
-        enabled = true;
-        locationManager.requestLocationUpdates(provider, 0, 0, this);
-        onLocationChanged(locationManager.getLastKnownLocation(provider));
+        enabled.add(provider);
       }
     }
-    if (enabled) {
-      onProviderEnabled(null);
-    } else {
+    if (enabled.isEmpty()) {
       onProviderDisabled(null);
+    } else {
+      onProviderEnabled(null);
+    }
+    for (String provider : enabled) {
+      locationManager.requestLocationUpdates(provider, 0, 0, this);
+      onLocationChanged(locationManager.getLastKnownLocation(provider));
     }
   }
 
