@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -15,8 +16,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.GroupMembership;
@@ -31,12 +33,13 @@ import android.provider.ContactsContract.Groups;
 import android.provider.ContactsContract.RawContacts;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.google.android.apps.unveil.env.GogglesContactIntentBuilder;
 import com.google.android.apps.unveil.stubs.ContactsStandIn;
+import com.google.android.apps.unveil.stubs.FrontEndStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,10 +58,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactActivityTest {
-  private static final Uri SCANNED = Uri.parse("contact://scan?nf=Ada&nl=Lovelace"
+  private static final String ADD_CONTACT = "visualsearch_cmd_add_contact?";
+  private static final String SCANNED = ADD_CONTACT + "nf=Ada&nl=Lovelace"
       + "&pt=WORK&pn=555-0100&pt=MOBILE&pn=555-0101&et=HOME&em=ada%40example.com"
       + "&wb=http%3A%2F%2Fexample.com&cj=Engineer&co=Engines%20Ltd"
-      + "&at=WORK&ar=1%20Main%20St&ac=Springfield&as=IL&az=62701&ao=USA");
+      + "&at=WORK&ar=1%20Main%20St&ac=Springfield&as=IL&az=62701&ao=USA";
 
   private final UnveilApplication application =
       (UnveilApplication) RuntimeEnvironment.getApplication();
@@ -80,6 +84,15 @@ public class ContactActivityTest {
     ContactActivity activity = Robolectric.buildActivity(ContactActivity.class, intent).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     return activity;
+  }
+
+  /** Hands the results page's WebView client the link, and opens the screen that it starts. */
+  private Activity follow(ResultsActivity results, String link) {
+    WebView page = (WebView) shadowOf(results).getContentView();
+    shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+        application.getFrontEndUrl() + link);
+    Intent started = shadowOf(results).getNextStartedActivity();
+    return started.getComponent() == null ? null : open(started);
   }
 
   private static String text(ViewGroup view, int id) {
@@ -107,7 +120,7 @@ public class ContactActivityTest {
   }
 
   @Test
-  public void scannedContactIsSavedInOneBatchWithItsPhoto() {
+  public void scannedContactIsSavedInOneBatchWithItsPhoto() throws Exception {
     addAccount("ada@example.com", "com.google");
     ContentValues group = new ContentValues();
     group.put(Groups.TITLE, "System Group: My Contacts");
@@ -118,8 +131,24 @@ public class ContactActivityTest {
     ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
     picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
     application.setImageData(1, jpeg.toByteArray(), 0, 75, null);
-
-    ContactActivity activity = open(new GogglesContactIntentBuilder().build(application, SCANNED));
+    FrontEndStandIn frontEnd = new FrontEndStandIn(80, 0);
+    frontEnd.start();
+    ContactActivity activity;
+    try {
+      PreferenceManager.getDefaultSharedPreferences(application).edit()
+          .putBoolean(application.getString(R.string.use_dev_front_end_key), true)
+          .putString(application.getString(R.string.dev_front_end_prefix_key), "localhost").commit();
+      application.onCreate();
+      ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class,
+          CaptureActivity.newQueryIntent(application, 1)).setup().get();
+      for (int i = 0; i < 200 && !(shadowOf(results).getContentView() instanceof WebView); i++) {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+      activity = (ContactActivity) follow(results, SCANNED);
+    } finally {
+      frontEnd.stop();
+    }
     ViewGroup form = activity.findViewById(android.R.id.content);
     assertEquals("ada@example.com", text(form, R.id.header_account_name));
     assertEquals("Ada", text(form, R.id.first_name));
@@ -152,6 +181,18 @@ public class ContactActivityTest {
     assertTrue(photo.moveToFirst());
     byte[] bytes = photo.getBlob(0);
     assertNotNull(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+  }
+
+  @Test
+  public void linkWithTheScreensOwnFieldsOpensItWithTitlesAndOrganizationsPaired() {
+    Bundle saved = new Bundle();
+    saved.putString("results", "<p>Results</p>");
+    ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class).setup(saved).get();
+    Activity activity = follow(results, ADD_CONTACT + "name=Ada&co=Alpha&co=Beta&cj=CEO");
+    assertEquals("Ada", text(activity.findViewById(android.R.id.content), R.id.first_name));
+    ViewGroup organizations = activity.findViewById(R.id.organizations);
+    assertEquals(1, organizations.getChildCount());
+    assertEquals("Alpha", text((ViewGroup) organizations.getChildAt(0), R.id.organization));
   }
 
   @Test

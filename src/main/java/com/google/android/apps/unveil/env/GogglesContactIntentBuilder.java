@@ -91,11 +91,11 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     int cnSize = cn.size();
     int coSize = co.size();
     int minSize = cnSize <= coSize ? cnSize : coSize;
-    // Both titles and organizations must be present. The full lists are passed, not cut to
-    // minSize.
+    // Titles and organizations are paired by position, the same way as phones, so both are cut
+    // to minSize.
     if (minSize > 0) {
-      contactIntent.putExtra("titles", (cn).toArray(new String[] {}));
-      contactIntent.putExtra("organizations", (co).toArray(new String[] {}));
+      contactIntent.putExtra("titles", (cn.subList(0, minSize)).toArray(new String[] {}));
+      contactIntent.putExtra("organizations", (co.subList(0, minSize)).toArray(new String[] {}));
     }
   }
 

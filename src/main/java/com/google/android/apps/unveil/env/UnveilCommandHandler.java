@@ -20,6 +20,10 @@ import java.util.List;
  * contact to the address book or opening the search history.
  */
 public class UnveilCommandHandler implements RestrictedWebViewClient.UnveilCommandListener {
+  /** The add-contact fields that only the contact screen reads; see GogglesContactIntentBuilder. */
+  private static final String[] CONTACT_SCREEN_FIELDS = {
+      "nf", "nl", "pn", "pt", "em", "et", "wb", "cj", "co", "at", "ar", "ac", "as", "az", "ao" };
+
   private final UnveilApplication application;
   private final Activity activity;
 
@@ -38,6 +42,14 @@ public class UnveilCommandHandler implements RestrictedWebViewClient.UnveilComma
     // return null, and equals would then throw.
     Uri uri = Uri.parse(command);
     if (uri.getLastPathSegment().equals("visualsearch_cmd_add_contact")) {
+      // A link with any of the contact screen's own fields opens that screen, which reads them
+      // all; a link with only the fields below goes to the system contact editor.
+      for (String field : CONTACT_SCREEN_FIELDS) {
+        if (uri.getQueryParameter(field) != null) {
+          activity.startActivity(new GogglesContactIntentBuilder().build(activity, uri));
+          return;
+        }
+      }
       // Fields are added only when present, so the contact editor opens with just what the link
       // supplied.
       Intent intent = new Intent(Intent.ACTION_INSERT,
