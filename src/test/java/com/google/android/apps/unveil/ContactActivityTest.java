@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -86,13 +86,14 @@ public class ContactActivityTest {
     return activity;
   }
 
-  /** Hands the results page's WebView client the link, and opens the screen that it starts. */
-  private Activity follow(ResultsActivity results, String link) {
+  /** Hands the results page's WebView client the link, and opens the contact screen it starts. */
+  private ContactActivity follow(ResultsActivity results, String link) {
     WebView page = (WebView) shadowOf(results).getContentView();
     shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
         application.getFrontEndUrl() + link);
     Intent started = shadowOf(results).getNextStartedActivity();
-    return started.getComponent() == null ? null : open(started);
+    assertEquals(new ComponentName(application, ContactActivity.class), started.getComponent());
+    return open(started);
   }
 
   private static String text(ViewGroup view, int id) {
@@ -145,7 +146,7 @@ public class ContactActivityTest {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
       }
-      activity = (ContactActivity) follow(results, SCANNED);
+      activity = follow(results, SCANNED);
     } finally {
       frontEnd.stop();
     }
@@ -188,7 +189,7 @@ public class ContactActivityTest {
     Bundle saved = new Bundle();
     saved.putString("results", "<p>Results</p>");
     ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class).setup(saved).get();
-    Activity activity = follow(results, ADD_CONTACT + "name=Ada&co=Alpha&co=Beta&cj=CEO");
+    ContactActivity activity = follow(results, ADD_CONTACT + "name=Ada&co=Alpha&co=Beta&cj=CEO");
     assertEquals("Ada", text(activity.findViewById(android.R.id.content), R.id.first_name));
     ViewGroup organizations = activity.findViewById(R.id.organizations);
     assertEquals(1, organizations.getChildCount());
