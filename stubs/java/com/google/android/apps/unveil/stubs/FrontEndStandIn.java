@@ -53,7 +53,7 @@ public class FrontEndStandIn {
   private HttpServer server;
 
   /**
-   * @param port The port to listen on; the app's Channel dials 80.
+   * @param port The port to listen on; the app's Channel dials 80 for http://localhost/.
    * @param minimumVersionCode Clients with a lower version code are answered
    *     FE_CLIENT_API_VERSION_UNSUPPORTED.
    */

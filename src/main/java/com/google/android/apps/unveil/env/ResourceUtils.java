@@ -24,12 +24,11 @@ public class ResourceUtils {
     try {
       ByteArrayOutputStream bout = new ByteArrayOutputStream();
       bin = new BufferedInputStream(in);
-      // Reads only what available() reports without blocking, so a stream that still has data to
-      // come may come back short.
-      while (bin.available() > 0) {
+      // Reads to the end of the stream, waiting for data that has not arrived yet.
+      for (int b = bin.read(); b != -1; b = bin.read()) {
         // Byte-by-byte read; the buffered stream keeps this from costing one underlying read per
         // byte.
-        bout.write(bin.read());
+        bout.write(b);
       }
       byte[] data = bout.toByteArray();
       bout.close();

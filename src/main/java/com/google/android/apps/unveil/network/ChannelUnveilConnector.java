@@ -102,7 +102,9 @@ public class ChannelUnveilConnector implements AsyncUnveilConnector {
     if (Build.VERSION.SDK_INT < 5) {
       params.connectionParams.httpParams.setBooleanParameter("android.bugmode", true);
     }
-    channel = new Channel(frontendUrl.getHost(), 80, params);
+    // The front end's own port is dialed, or its scheme's default port when the URL names none.
+    channel = new Channel(frontendUrl.getHost(),
+        frontendUrl.getPort() != -1 ? frontendUrl.getPort() : frontendUrl.getDefaultPort(), params);
   }
 
   /**

@@ -58,7 +58,10 @@ public class NetworkInfoProvider {
       if (neighboringCellInfo != null) {
         int maxSignal = -1;
         for (NeighboringCellInfo cellInfo : neighboringCellInfo) {
-          maxSignal = Math.max(maxSignal, cellInfo.getRssi());
+          // A cell of unknown strength is left out, as its 99 is not on the ASU scale.
+          if (cellInfo.getRssi() != NeighboringCellInfo.UNKNOWN_RSSI) {
+            maxSignal = Math.max(maxSignal, cellInfo.getRssi());
+          }
         }
 
         if (maxSignal != -1) {

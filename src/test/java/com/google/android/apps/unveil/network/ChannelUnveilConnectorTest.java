@@ -26,10 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.zip.GZIPOutputStream;
 
-/** Talks to the front-end stand-in on this machine's port 80, where the Channel dials. */
+/** Talks to the front-end stand-in on this machine's port 80, the port of http://localhost/. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChannelUnveilConnectorTest {
@@ -126,5 +127,20 @@ public class ChannelUnveilConnectorTest {
 
     frontEnd.stop();
     assertEquals("network", send(picture().build()).callback);
+  }
+
+  /** A front-end URL with its own port is reached there. */
+  @Test
+  public void dialsThePortOfTheFrontEndUrl() throws Exception {
+    frontEnd.stop();
+    int port;
+    try (ServerSocket free = new ServerSocket(0)) {
+      port = free.getLocalPort();
+    }
+    frontEnd = new FrontEndStandIn(port, 0);
+    frontEnd.start();
+    connector = new ChannelUnveilConnector(new URL("http://localhost:" + port + "/"),
+        app.getAuthState(), app.getRequestTracker());
+    assertEquals("response", send(picture().build()).callback);
   }
 }

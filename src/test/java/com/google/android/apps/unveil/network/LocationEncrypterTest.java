@@ -1,9 +1,12 @@
 package com.google.android.apps.unveil.network;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.google.android.apps.unveil.R;
 import com.google.android.apps.unveil.UnveilApplication;
+import com.google.android.apps.unveil.env.ResourceUtils;
 import com.google.android.apps.unveil.stubs.FrontEndStandIn;
 import com.google.mobile_visual_search.VisualSearch.UserLocation;
 
@@ -12,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
 import java.io.InputStream;
 import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -39,6 +44,22 @@ public class LocationEncrypterTest {
     assertEquals(location.getLngDegrees(), decrypted.getLngDegrees(), 0);
     assertEquals(location.getLatLngAccuracyMeters(), decrypted.getLatLngAccuracyMeters(), 0);
     assertEquals(location.getHeadingDegrees(), decrypted.getHeadingDegrees(), 0);
+  }
+
+  /** The key is read whole from a stream that tells nothing of what is still to come. */
+  @Test
+  public void keyReadWholeFromAStreamStillArriving() throws Exception {
+    byte[] key;
+    try (InputStream in = RuntimeEnvironment.getApplication().getResources()
+        .openRawResource(R.raw.pub)) {
+      key = in.readAllBytes();
+    }
+    InputStream arriving = new FilterInputStream(new ByteArrayInputStream(key)) {
+      @Override public int available() {
+        return 0;
+      }
+    };
+    assertArrayEquals(key, ResourceUtils.getByteArrayForStream(arriving));
   }
 
   @Test

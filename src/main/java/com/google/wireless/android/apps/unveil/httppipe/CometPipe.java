@@ -110,11 +110,9 @@ public class CometPipe implements ConnectionInterface {
 		      }
 		}
 		
-    // The push channel's result is ignored. True is returned even if that Channel has disconnected
-    // on its own.
-    pushChannel.submitRequest(request, responseHandler);
-    
-    return true;
+    // The push channel's result is passed on, so a push Channel that has disconnected on its own
+    // reports the request as not sent.
+    return pushChannel.submitRequest(request, responseHandler);
   }
 
   /** Post-connection accessor methods. */

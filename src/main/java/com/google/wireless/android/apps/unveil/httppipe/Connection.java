@@ -205,8 +205,9 @@ class Connection implements ConnectionInterface {
   @Override 
   public boolean submitRequest(HttpRequest request, 
       UnveilHttpResponseHandler unveilHttpResponseHandler) {
-    // Only the state checks take the lock. The enqueue below happens outside it, so a disconnect
-    // that runs concurrently may or may not fail this handler.
+    // The state checks and the enqueue take the lock together, so a concurrent disconnect either
+    // refuses this request or finds its handler queued and fails it, and concurrent submissions
+    // add to both queues in the same order.
     synchronized (this) {
       if (this.isDisconnected) {
         LOGGER.finer(
@@ -218,24 +219,24 @@ class Connection implements ConnectionInterface {
         "Fast return from maybeSubmitRequest() because network connection not yet created.");
         return false;
       }
-    }
 
-    if (request instanceof HttpEntityEnclosingRequest) {
-      // Only NByteArrayEntity bodies are supported; anything else is a programming error.
-      if (!(((HttpEntityEnclosingRequest) request).getEntity() instanceof NByteArrayEntity)) {
-        throw new IllegalArgumentException("HttpEntity was not an NByteArrayEntity.");
+      if (request instanceof HttpEntityEnclosingRequest) {
+        // Only NByteArrayEntity bodies are supported; anything else is a programming error.
+        if (!(((HttpEntityEnclosingRequest) request).getEntity() instanceof NByteArrayEntity)) {
+          throw new IllegalArgumentException("HttpEntity was not an NByteArrayEntity.");
+        }
       }
-    }
 
-    // Recorded as soon as the state checks pass, before the request is queued, which is also after
-    // the body type check below.
-    lastRequestAttemptMillis = System.currentTimeMillis();
-    // The request is added before its handler so that the two queues stay in the same order.
-    synchronized (requests) {
-      requests.add(request);
-    }
-    synchronized (responseHandlers) {
-      responseHandlers.add(unveilHttpResponseHandler);
+      // Recorded as soon as the state checks pass, before the request is queued, which is also
+      // after the body type check below.
+      lastRequestAttemptMillis = System.currentTimeMillis();
+      // The request is added before its handler so that the two queues stay in the same order.
+      synchronized (requests) {
+        requests.add(request);
+      }
+      synchronized (responseHandlers) {
+        responseHandlers.add(unveilHttpResponseHandler);
+      }
     }
 
     // Wakes the reactor so that it asks the execution handler for the next queued request.

@@ -1,14 +1,17 @@
 package com.google.wireless.android.apps.unveil.httppipe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import java.net.ServerSocket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.http.HttpVersion;
+import org.apache.http.message.BasicHttpRequest;
 import org.apache.http.message.BasicRequestLine;
 import org.junit.Test;
 
@@ -52,6 +55,33 @@ public class CometPipeTest {
     } finally {
       pipe.disconnect();
       server.stop();
+    }
+  }
+
+  /** Once the push Channel has used up its connections, a request is reported as not sent. */
+  @Test
+  public void refusesRequestsOnceThePushChannelHasGivenUp() throws Exception {
+    int closedPort;
+    try (ServerSocket closed = new ServerSocket(0)) {
+      closedPort = closed.getLocalPort();
+    }
+    BlockingQueue<String> answers = new LinkedBlockingQueue<String>();
+    CometPipeParams params = new CometPipeParams(null);
+    params.pushChannelParams.maxNumConnectionCreates = 1;
+    params.pushChannelParams.minMillisBetweenConnectionCreation = 0;
+    CometPipe pipe = new CometPipe("127.0.0.1", closedPort,
+        new BasicRequestLine("GET", "/hold", HttpVersion.HTTP_1_1),
+        () -> ChannelTest.recorder("poll", answers), params);
+    try {
+      boolean sent = true;
+      for (int i = 0; i < 100 && sent; i++) {
+        Thread.sleep(50);
+        sent = pipe.submitRequest(new BasicHttpRequest("GET", "/a"),
+            ChannelTest.recorder("push", answers));
+      }
+      assertFalse(sent);
+    } finally {
+      pipe.disconnect();
     }
   }
 
