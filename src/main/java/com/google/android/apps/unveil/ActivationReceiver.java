@@ -33,9 +33,9 @@ public class ActivationReceiver extends BroadcastReceiver {
 
     PackageManager pm = context.getPackageManager();
 
-    // A missing extra reads as false, so any broadcast without "activate" disables both
-    // activities.
-    boolean activate = intent.getExtras().getBoolean(ACTIVATE_KEY);
+    // A missing extra, or no extras at all, reads as false, so any broadcast without "activate"
+    // disables both activities.
+    boolean activate = intent.getBooleanExtra(ACTIVATE_KEY, false);
 
     for (String classname : classes) {
       ComponentName cn = new ComponentName(GOGGLES_PACKAGE_NAME, classname);

@@ -106,6 +106,7 @@ public class PlaceResultActivity extends Activity {
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // The platform may call this after onStop has released the WebView.
     if (webView != null) {
       webView.saveState(outState);

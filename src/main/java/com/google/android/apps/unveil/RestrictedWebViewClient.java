@@ -3,6 +3,8 @@ package com.google.android.apps.unveil;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -39,17 +41,17 @@ public class RestrictedWebViewClient extends WebViewClient {
   }
 
   @Override
-  public void onReceivedError(WebView view, int errorCode,
-      String description, String failingUrl) {
+  public void onReceivedHttpError(WebView view, WebResourceRequest request,
+      WebResourceResponse errorResponse) {
 
-    // A 400 BAD_REQUEST from the front-end is treated as an unsuccessful
+    // A 400 BAD_REQUEST from the front-end for the page itself is treated as an unsuccessful
     // authentication.
-    if (errorCode == 400
+    if (errorResponse.getStatusCode() == 400 && request.isForMainFrame()
         && listener != null) {
       listener.onAuthError();
     }
 
-    super.onReceivedError(view, errorCode, description, failingUrl);
+    super.onReceivedHttpError(view, request, errorResponse);
   }
 
   @Override

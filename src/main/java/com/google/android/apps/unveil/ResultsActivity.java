@@ -717,9 +717,10 @@ public class ResultsActivity extends AuthenticatedActivity
 
           @Override
           public void onResponse(UnveilResponse<LogLatency.LogLatencyResponse> response) {
-            // No null check here: a response without a protocol buffer would throw in this
-            // callback.
-            requestTracker.handleResponseState(response.getProtocolBuffer().getResponseState());
+            // A response without a protocol buffer carries no response state to take.
+            if (response != null && response.getProtocolBuffer() != null) {
+              requestTracker.handleResponseState(response.getProtocolBuffer().getResponseState());
+            }
 
           }
 

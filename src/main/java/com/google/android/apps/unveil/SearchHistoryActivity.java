@@ -95,6 +95,7 @@ public class SearchHistoryActivity extends AuthenticatedActivity {
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // On the redirect paths webView is never assigned, and after onStop it is null.
     if (webView != null) {
       webView.saveState(outState);

@@ -59,7 +59,8 @@ public class TextRestrictActivity extends StateRestorationActivity {
       while (i > 0 && text.charAt(i - 1) == TOKEN) {
         i--;
       }
-      if (i > 0 && text.charAt(i - 1) == TOKEN) {
+      // Text that already ends in a space is kept as it is.
+      if (i < text.length()) {
         return text;
       } else {
         // Spans such as styling on the completed text are copied onto the new string with its
@@ -137,6 +138,12 @@ public class TextRestrictActivity extends StateRestorationActivity {
       }
     } catch (IOException e) {
       logger.e("failed to read from puggle_autocomplete_strings");
+    } finally {
+      try {
+        inRd.close();
+      } catch (IOException e) {
+        logger.e("failed to close puggle_autocomplete_strings");
+      }
     }
     return strings.toArray(new String[strings.size()]);
   }
@@ -178,9 +185,11 @@ public class TextRestrictActivity extends StateRestorationActivity {
       runQuery = false;
     }
 
-    // retrieve the restrict text from the intent, to let the user edit it
+    // retrieve the restrict text from the intent, to let the user edit it; it is taken once, so a
+    // later start keeps the user's edits
     if (incomingIntent.hasExtra("text_restrict" + ";")) {
       puggleTextInput.setText(incomingIntent.getStringExtra("text_restrict" + ";"));
+      incomingIntent.removeExtra("text_restrict" + ";");
     }
   }
 
@@ -207,8 +216,10 @@ public class TextRestrictActivity extends StateRestorationActivity {
       @Override
       public final boolean onEditorAction(final TextView v, final int actionId,
           final KeyEvent event) {
-        // IME_NULL covers the hardware enter key as well as the soft keyboard's done action.
-        if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_NULL)) {
+        // IME_NULL covers the hardware enter key as well as the soft keyboard's done action. The
+        // enter key reports both its press and its release; only the press submits.
+        if (((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_NULL))
+            && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
           InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
           imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
           String textRestrict = v.getText().toString();

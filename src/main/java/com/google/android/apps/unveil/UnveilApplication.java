@@ -412,9 +412,10 @@ public class UnveilApplication extends Application implements
       // null is returned.
       imageData = photoTask.get();
     } catch (InterruptedException e) {
-      // Ignored
+      logger.e(e, "Interrupted while waiting for the image data");
+      Thread.currentThread().interrupt();
     } catch (ExecutionException e) {
-      // Ignored
+      logger.e(e, "Failed to rotate and compress the image");
     }
     return imageData;
   }

@@ -1,6 +1,7 @@
 package com.google.android.apps.unveil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
+import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
@@ -29,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -141,6 +145,35 @@ public class TextRestrictActivityTest {
     } finally {
       frontEnd.stop();
     }
+  }
+
+  /** Edits outlast a restart of the screen, and the enter key's press and release submit once. */
+  @Test
+  public void editsKeptOverARestartAndEnterSubmitsOnce() throws Exception {
+    UnveilApplication application = (UnveilApplication) RuntimeEnvironment.getApplication();
+    ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+        .compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+    application.setImageData(7, jpeg.toByteArray(), 0, 90, null);
+    Intent runQuery = new Intent("com.google.android.apps.unveil.run_query")
+        .setClass(application, TextRestrictActivity.class).putExtra("text_restrict;", "red");
+    ActivityController<TextRestrictActivity> controller =
+        Robolectric.buildActivity(TextRestrictActivity.class, runQuery).setup();
+    TextRestrictActivity activity = controller.get();
+    MultiAutoCompleteTextView input = activity.findViewById(R.id.text_restrict_type);
+    assertEquals("red", input.getText().toString());
+    input.setText("red shoes");
+    controller.pause().stop().restart().resume();
+    assertEquals("red shoes", input.getText().toString());
+
+    input.onKeyDown(KeyEvent.KEYCODE_ENTER,
+        new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    input.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    assertEquals(Arrays.asList("red shoes"),
+        application.getQueryPipeline().getPendingQuery().getTexts());
+    assertEquals(RunQueryActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   @Test

@@ -16,6 +16,8 @@ import android.preference.PreferenceManager;
 import android.provider.Contacts;
 import android.provider.ContactsContract.Intents.Insert;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
 
 /**
  * The screens that show front-end pages: search history, the web commands of a results page, and
@@ -103,10 +107,15 @@ public class WebScreensTest {
     Intent place = new Intent(application, PlaceResultActivity.class)
         .putExtra(PlaceResultActivity.EXTRA_RESULTS_HTML, "<p>Places</p>");
     // Home: at the manifest's target the platform saves the state after onStop.
+    // The window's own state is saved too.
+    Bundle history = new Bundle();
     Robolectric.buildActivity(SearchHistoryActivity.class).setup().pause().stop()
-        .saveInstanceState(new Bundle());
+        .saveInstanceState(history);
+    assertTrue(history.containsKey("android:viewHierarchyState"));
+    Bundle places = new Bundle();
     Robolectric.buildActivity(PlaceResultActivity.class, place).setup().pause().stop()
-        .saveInstanceState(new Bundle());
+        .saveInstanceState(places);
+    assertTrue(places.containsKey("android:viewHierarchyState"));
   }
 
   @Test
@@ -142,11 +151,15 @@ public class WebScreensTest {
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
     assertEquals("http://example.com/page", browser.getDataString());
 
-    // retry_auth and a 400 each drop the token and ask the account manager for a new one, which
-    // here asks the user to sign in again.
+    // retry_auth and a 400 for the page each drop the token and ask the account manager for a new
+    // one, which here asks the user to sign in again; a 400 for a part of the page does not.
     client.shouldOverrideUrlLoading(webView, FRONT_END + "visualsearch_cmd_retry_auth");
     renewToken(shadow, "sid-2");
-    client.onReceivedError(webView, 400, "Bad Request", FRONT_END);
+    WebResourceResponse badRequest =
+        new WebResourceResponse("text/html", "UTF-8", 400, "Bad Request", null, null);
+    client.onReceivedHttpError(webView, request(false), badRequest);
+    assertEquals("sid-2", application.getAuthState().getAuthToken());
+    client.onReceivedHttpError(webView, request(true), badRequest);
     renewToken(shadow, "sid-3");
 
     application.setUserWantsHistory(false);
@@ -195,6 +208,12 @@ public class WebScreensTest {
     shadow.receiveResult(signIn.intent, Activity.RESULT_OK,
         new Intent().putExtra(AccountManager.KEY_AUTHTOKEN, newToken));
     assertEquals(newToken, application.getAuthState().getAuthToken());
+  }
+
+  /** A request of the page itself or of a part of it, as the WebView reports it. */
+  private static WebResourceRequest request(boolean forMainFrame) {
+    return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+        new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> forMainFrame);
   }
 
   private static WebView webViewOf(Activity activity) {
