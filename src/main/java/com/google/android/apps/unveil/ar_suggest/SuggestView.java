@@ -210,12 +210,10 @@ public class SuggestView extends AbsoluteLayout {
   private int projectAngleToScreenCoordinates(Angle angleFromNorth) {
     float relativeCoordinates =
         projectAngleToRelativeCoordinates(angleFromNorth);
-    int labelWidth = getAbsoluteCalloutWidth() / 2;
     int screenCenter = getWidth() / 2;
-    // Relative -1..1 is scaled by half the width and offset from the center, then shifted left by
-    // half a callout.
-    return screenCenter + (int) (relativeCoordinates * screenCenter)
-        - labelWidth;
+    // Relative -1..1 is scaled by half the width and offset from the center; the relative value
+    // already holds the shift left by half a callout.
+    return screenCenter + (int) (relativeCoordinates * screenCenter);
   }
 
   private int getAbsoluteCalloutWidth() {

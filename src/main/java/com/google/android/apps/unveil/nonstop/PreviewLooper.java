@@ -106,10 +106,10 @@ public class PreviewLooper implements Camera.PreviewCallback {
   }
 
   /**
-   * Runs on the processing thread and holds this object's lock for the whole pass, so
-   * onPreviewFrame, startLoop and stopLoop wait while processors run.
+   * Runs on the processing thread without this object's lock, so onPreviewFrame, startLoop and
+   * stopLoop do not wait while processors run or the thread sleeps before the next frame.
    */
-  private synchronized void processFrame(final TimestampedFrame frame) {
+  private void processFrame(final TimestampedFrame frame) {
     stopwatch.reset();
     logger.d("Processing frame " + frame.getFrameNum());
     synchronized (previewProcessors) {
@@ -193,9 +193,16 @@ public class PreviewLooper implements Camera.PreviewCallback {
         numRequestedFrames = numFrames;
         numPreviewFrames = 0;
         logger.i("Starting preview loop!");
-        // The handler is created on the new thread, so frames that arrive before it exists are
-        // dropped by the null check in onPreviewFrame.
+        // The handler is created on the new thread; the first frame is asked for only once it
+        // exists, so the null check in onPreviewFrame does not drop it.
         new ProcessingThread().start();
+        while (processingHandler == null) {
+          try {
+            wait();
+          } catch (InterruptedException e) {
+            logger.e("Exception!", e);
+          }
+        }
 
         // OK to get this started.
         cameraManager.requestOneFrame(this);
@@ -212,8 +219,8 @@ public class PreviewLooper implements Camera.PreviewCallback {
       // looper.
       cameraManager.requestOneFrame(null);
       Handler localHandler = processingHandler;
-      // Nulled before the stop message is sent; the handler takes a null field as its signal to
-      // quit, whatever the message holds.
+      // Nulled before the stop message is sent, so no new frame is requested; the handler quits on
+      // the message's STOP_CODE, after the frames queued before it.
       processingHandler = null;
       localHandler.sendEmptyMessage(STOP_CODE);
     }
@@ -227,13 +234,13 @@ public class PreviewLooper implements Camera.PreviewCallback {
     @Override
     public void run() {
       Looper.prepare();
-      // Stop and frame messages are told apart by the field, not by the message code, so frames
-      // still queued after a stop are never processed.
+      // Stop and frame messages are told apart by the message code, so frames queued before a
+      // stop are still processed, and a stop reaches this thread's looper even after a restart.
       processingHandler = new Handler() {
         @Override
         public void handleMessage(final Message inputMessage) {
           // This is an exit message.
-          if (processingHandler == null) {
+          if (inputMessage.what == STOP_CODE) {
             logger.i("Stopping preview looper.");
             // quit() lets the current message finish, so the processors are still shut down under
             // the lock before the loop ends.
@@ -250,6 +257,10 @@ public class PreviewLooper implements Camera.PreviewCallback {
           }
         }
       };
+      // startLoop waits for the handler before it asks for the first frame.
+      synchronized (PreviewLooper.this) {
+        PreviewLooper.this.notifyAll();
+      }
       Looper.loop();
     }
   }

@@ -80,7 +80,8 @@ public class CouponView extends FrameLayout {
     // Escape the value so it cannot inject markup into the link.
     String escaped = website == null ? null : TextUtils.htmlEncode(website);
     // Example: "a'b" becomes "a&#39;b", so the quote cannot close the href attribute early.
-    String link = "<a href='" + escaped + "'>" + escaped + "</a>";
+    // Without a website the text stays empty.
+    String link = escaped == null ? "" : "<a href='" + escaped + "'>" + escaped + "</a>";
     websiteTextView.setText(Html.fromHtml(link));
   }
 }

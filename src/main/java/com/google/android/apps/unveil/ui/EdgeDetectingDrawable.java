@@ -65,10 +65,12 @@ public class EdgeDetectingDrawable extends BitmapDrawable {
   public void draw(Canvas canvas) {
     if (edges != null && clipBox != null) {
 
-      // Draw the edges in blue, only inside the clip window
+      // Draw the edges in blue, only inside the clip window; the canvas gets its clip back after.
+      int saveCount = canvas.save();
       canvas.clipRect(clipBox);
       getPaint().setColor(Color.BLUE);
       super.draw(canvas);
+      canvas.restoreToCount(saveCount);
     }
   }
 

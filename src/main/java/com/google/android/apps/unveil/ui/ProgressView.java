@@ -53,6 +53,7 @@ public class ProgressView extends FrameLayout {
   private View progressArea;
   private ImageView imageView;
   private ImageView edgeView;
+  private CreateEdgeImageTask edgeTask;
   private final RequestTracker requestTracker;
 
   public ProgressView(Context context) {
@@ -103,13 +104,17 @@ public class ProgressView extends FrameLayout {
     imageView.setImageDrawable(bitmapDrawable);
 
     // Asynchronously create edge image to overlay on query drawable.
-    CreateEdgeImageTask edgeTask = new CreateEdgeImageTask();
+    edgeTask = new CreateEdgeImageTask();
     // The decoded bitmap goes to the edge task, which needs a 16-bit pixel config.
     edgeTask.execute(bitmapDrawable.getBitmap());
   }
 
   /** Stops the interstitial animation. */
   public void stopAnimation() {
+    // An edge image still being made is not set after the stop.
+    if (edgeTask != null) {
+      edgeTask.cancel(false);
+    }
     edgeView.clearAnimation();
 
     // Frees up memory from the interstitial animation bitmap.

@@ -107,6 +107,8 @@ public class PuggleResultGroupAdapter extends BaseAdapter {
       List<PuggleResultItem> filteredResults = results.get(attribute);
 
       resultGroupLayout.setAttribute(attribute);
+      // The tag names the group the cell now shows, for the thumbnail fetches below.
+      resultGroupLayout.setTag(attribute);
       // Every group holds at least one result, because a group is only made when a result is added
       // to it.
       setupImageView(/* set left */ true, filteredResults.get(0).getThumbnailUrl(), resultGroupLayout);
@@ -135,15 +137,18 @@ public class PuggleResultGroupAdapter extends BaseAdapter {
     if (thumbnailUrl == null) {
       resultGroupLayout.setProductImage(left, null);
     } else {
-      // The fetch is not tied to the view, so if the view is recycled before the thumbnail
-      // arrives, it can show a picture for a different row.
+      // A thumbnail that arrives after the view was recycled for another group is dropped, so
+      // it cannot show a picture for a different row.
+      final Object group = resultGroupLayout.getTag();
       thumbnailCache.fetch(
           thumbnailUrl,
           new ThumbnailProvider.ThumbnailListener() {
             @Override
             public void onThumbnailReady(Picture thumbnail) {
               logger.i("thumbnail ready: %s", thumbnailUrl);
-              resultGroupLayout.setProductImage(left, thumbnail);
+              if (group == resultGroupLayout.getTag()) {
+                resultGroupLayout.setProductImage(left, thumbnail);
+              }
             }
           },
           ThumbnailProvider.SizeSpec.FIFE_DEFAULT);
