@@ -15,6 +15,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -34,6 +36,7 @@ import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
 import javax.imageio.ImageIO;
+import javax.net.ssl.SSLContext;
 
 /**
  * An HTTP server that answers the app's front-end requests, listening on every local address.
@@ -75,7 +78,18 @@ public class FrontEndStandIn {
 
   /** Starts listening. */
   public synchronized void start() throws IOException {
-    server = HttpServer.create(new InetSocketAddress(port), 0);
+    start(null);
+  }
+
+  /** Starts listening, for https when tls holds the server's key and certificate. */
+  public synchronized void start(SSLContext tls) throws IOException {
+    if (tls == null) {
+      server = HttpServer.create(new InetSocketAddress(port), 0);
+    } else {
+      HttpsServer https = HttpsServer.create(new InetSocketAddress(port), 0);
+      https.setHttpsConfigurator(new HttpsConfigurator(tls));
+      server = https;
+    }
     server.createContext(PREFIX, this::handle);
     server.start();
   }

@@ -19,9 +19,12 @@ import com.google.wireless.android.apps.unveil.httppipe.UnveilHttpResponseHandle
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
+
+import javax.net.ssl.SSLContext;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -101,6 +104,14 @@ public class ChannelUnveilConnector implements AsyncUnveilConnector {
     ChannelParams params = new ChannelParams("google-goggles; gzip");
     if (Build.VERSION.SDK_INT < 5) {
       params.connectionParams.httpParams.setBooleanParameter("android.bugmode", true);
+    }
+    // An https front end is spoken to over TLS, so the session cookie is sent encrypted.
+    if ("https".equals(frontendUrl.getProtocol())) {
+      try {
+        params.connectionParams.sslContext = SSLContext.getDefault();
+      } catch (NoSuchAlgorithmException e) {
+        throw new RuntimeException("No TLS for " + frontendUrl, e);
+      }
     }
     // The front end's own port is dialed, or its scheme's default port when the URL names none.
     channel = new Channel(frontendUrl.getHost(),

@@ -26,9 +26,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.security.KeyStore;
 import java.util.zip.GZIPOutputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /** Talks to the front-end stand-in on this machine's port 80, the port of http://localhost/. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,14 +142,76 @@ public class ChannelUnveilConnectorTest {
   @Test
   public void dialsThePortOfTheFrontEndUrl() throws Exception {
     frontEnd.stop();
-    int port;
-    try (ServerSocket free = new ServerSocket(0)) {
-      port = free.getLocalPort();
-    }
+    int port = freePort();
     frontEnd = new FrontEndStandIn(port, 0);
     frontEnd.start();
     connector = new ChannelUnveilConnector(new URL("http://localhost:" + port + "/"),
         app.getAuthState(), app.getRequestTracker());
     assertEquals("response", send(picture().build()).callback);
+  }
+
+  /**
+   * An https front end gets the session cookie over TLS (here it refuses that SID), and only from
+   * a server whose certificate names the host.
+   */
+  @Test
+  public void httpsFrontEndOverTlsWithItsNameChecked() throws Exception {
+    frontEnd.stop();
+    app.getAuthState().setAuthToken("revoked");
+    SSLContext defaultContext = SSLContext.getDefault();
+    try {
+      for (String certifiedHost : new String[] {"localhost", "elsewhere.example"}) {
+        KeyStore keys = selfSigned(certifiedHost);
+        KeyManagerFactory keyManagers =
+            KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, PASSWORD);
+        SSLContext server = SSLContext.getInstance("TLS");
+        server.init(keyManagers.getKeyManagers(), null, null);
+        TrustManagerFactory trust =
+            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(keys);
+        SSLContext client = SSLContext.getInstance("TLS");
+        client.init(null, trust.getTrustManagers(), null);
+        SSLContext.setDefault(client);
+
+        int port = freePort();
+        frontEnd = new FrontEndStandIn(port, 0);
+        frontEnd.rejectSid("revoked");
+        frontEnd.start(server);
+        connector = new ChannelUnveilConnector(new URL("https://localhost:" + port + "/"),
+            app.getAuthState(), app.getRequestTracker());
+        assertEquals(certifiedHost, certifiedHost.equals("localhost") ? "authentication" : "network",
+            send(picture().build()).callback);
+        frontEnd.stop();
+      }
+    } finally {
+      SSLContext.setDefault(defaultContext);
+    }
+  }
+
+  private static final char[] PASSWORD = "password".toCharArray();
+
+  /** A key store with a new key and a certificate for host, made by the JDK's keytool. */
+  private static KeyStore selfSigned(String host) throws Exception {
+    File store = File.createTempFile("frontend", ".p12");
+    store.delete();
+    store.deleteOnExit();
+    Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool",
+        "-genkeypair", "-alias", "frontend", "-keyalg", "RSA", "-keysize", "2048",
+        "-dname", "CN=" + host, "-ext", "SAN=dns:" + host, "-validity", "2",
+        "-storetype", "PKCS12", "-keystore", store.getPath(),
+        "-storepass", "password", "-keypass", "password").inheritIO().start();
+    assertEquals(0, keytool.waitFor());
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    try (InputStream in = new FileInputStream(store)) {
+      keys.load(in, PASSWORD);
+    }
+    return keys;
+  }
+
+  private static int freePort() throws IOException {
+    try (ServerSocket free = new ServerSocket(0)) {
+      return free.getLocalPort();
+    }
   }
 }

@@ -2,10 +2,15 @@ package com.google.wireless.android.apps.unveil.httppipe;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.SocketAddress;
 import java.nio.channels.ClosedSelectorException;
 import java.util.LinkedList;
 import java.util.Queue;
 import java.util.logging.Logger;
+
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSession;
 
 import org.apache.http.HttpConnectionMetrics;
 import org.apache.http.HttpEntityEnclosingRequest;
@@ -14,7 +19,9 @@ import org.apache.http.HttpHost;
 import org.apache.http.HttpRequest;
 import org.apache.http.impl.DefaultConnectionReuseStrategy;
 import org.apache.http.impl.nio.DefaultClientIOEventDispatch;
+import org.apache.http.impl.nio.SSLClientIOEventDispatch;
 import org.apache.http.impl.nio.reactor.DefaultConnectingIOReactor;
+import org.apache.http.impl.nio.reactor.SSLIOSessionHandler;
 import org.apache.http.nio.NHttpClientConnection;
 import org.apache.http.nio.NHttpConnection;
 import org.apache.http.nio.entity.NByteArrayEntity;
@@ -24,6 +31,7 @@ import org.apache.http.nio.reactor.IOEventDispatch;
 import org.apache.http.nio.reactor.IOReactorException;
 import org.apache.http.nio.reactor.SessionRequest;
 import org.apache.http.nio.reactor.SessionRequestCallback;
+import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.BasicHttpProcessor;
 import org.apache.http.protocol.RequestContent;
 import org.apache.http.protocol.RequestTargetHost;
@@ -92,8 +100,20 @@ class Connection implements ConnectionInterface {
             connectionParams.httpParams,
             this);
       clientHandler.setEventListener(new EventLogger());
-      ioEventDispatch = new DefaultClientIOEventDispatch(clientHandler,
-          connectionParams.httpParams);
+      ioEventDispatch = connectionParams.sslContext == null
+          ? new DefaultClientIOEventDispatch(clientHandler, connectionParams.httpParams)
+          : new SSLClientIOEventDispatch(clientHandler, connectionParams.sslContext,
+              new SSLIOSessionHandler() {
+                @Override public void initalize(SSLEngine engine, HttpParams params) {
+                  // The server's certificate must name the host dialed.
+                  SSLParameters sslParameters = engine.getSSLParameters();
+                  sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+                  engine.setSSLParameters(sslParameters);
+                }
+
+                @Override public void verify(SocketAddress remoteAddress, SSLSession session) {
+                }
+              }, connectionParams.httpParams);
     }
 
     try {

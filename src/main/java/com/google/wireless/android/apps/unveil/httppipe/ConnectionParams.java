@@ -1,5 +1,7 @@
 package com.google.wireless.android.apps.unveil.httppipe;
 
+import javax.net.ssl.SSLContext;
+
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.params.CoreProtocolPNames;
@@ -10,6 +12,8 @@ public class ConnectionParams {
   public int numDispatcherThreads = 1;
   public int ioReactorShutdownGraceMillis = 100;
   public HttpParams httpParams;
+  /** When set, Connections speak TLS through it and check the server's name; else plain HTTP. */
+  public SSLContext sslContext;
 
   public ConnectionParams(String requestUserAgent) {
     httpParams = new BasicHttpParams();
