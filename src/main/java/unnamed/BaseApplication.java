@@ -9,7 +9,7 @@ import com.google.android.apps.unveil.UnveilApplication;
 public abstract class BaseApplication extends UnveilApplication {
   private ApplicationComponent component;
 
-  protected BaseApplication(byte unused) {
+  protected BaseApplication() {
   }
 
   protected abstract ApplicationComponent createComponent();

@@ -8,7 +8,7 @@ import com.google.android.apps.unveil.v3.turndown.TurndownActivity;
 public final class ProdComponent implements ApplicationComponent {
   private final EnvironmentModule environmentModule;
 
-  public ProdComponent(ComponentBuilder builder, byte unused) {
+  public ProdComponent(ComponentBuilder builder) {
     this.environmentModule = builder.environmentModule;
   }
 

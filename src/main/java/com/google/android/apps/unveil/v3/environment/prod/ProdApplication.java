@@ -14,7 +14,6 @@ import unnamed.ProdComponent;
 public class ProdApplication extends BaseApplication {
 
   public ProdApplication() {
-    super((byte) 0);
   }
 
   @Override
@@ -27,6 +26,6 @@ public class ProdApplication extends BaseApplication {
       throw new IllegalStateException(
           String.valueOf(EnvironmentModule.class.getCanonicalName()).concat(" must be set"));
     }
-    return new ProdComponent(builder, (byte) 0);
+    return new ProdComponent(builder);
   }
 }
