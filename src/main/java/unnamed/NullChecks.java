@@ -8,7 +8,7 @@ public final class NullChecks {
   }
 
   /** Returns the reference, or throws NullPointerException when it is null. */
-  public static Object checkNotNull(Object reference) {
+  public static <T> T checkNotNull(T reference) {
     if (reference == null) {
       throw new NullPointerException();
     }

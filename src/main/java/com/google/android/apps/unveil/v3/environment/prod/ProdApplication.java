@@ -21,7 +21,7 @@ public class ProdApplication extends BaseApplication {
     ComponentBuilder builder = ProdComponent.builder();
     // The module wraps this application, and the check below rejects a builder that reaches
     // construction without one.
-    builder.environmentModule = (EnvironmentModule) NullChecks.checkNotNull(new EnvironmentModule(this));
+    builder.environmentModule = NullChecks.checkNotNull(new EnvironmentModule(this));
     if (builder.environmentModule == null) {
       throw new IllegalStateException(
           String.valueOf(EnvironmentModule.class.getCanonicalName()).concat(" must be set"));
