@@ -24,7 +24,7 @@ public class ProdApplication extends BaseApplication {
     builder.environmentModule = NullChecks.checkNotNull(new EnvironmentModule(this));
     if (builder.environmentModule == null) {
       throw new IllegalStateException(
-          String.valueOf(EnvironmentModule.class.getCanonicalName()).concat(" must be set"));
+          EnvironmentModule.class.getCanonicalName() + " must be set");
     }
     return new ProdComponent(builder);
   }
