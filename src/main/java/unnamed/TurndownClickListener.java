@@ -11,8 +11,8 @@ import com.google.android.apps.unveil.v3.turndown.TurndownActivity;
  * its store page, else the website.
  */
 public class TurndownClickListener implements View.OnClickListener {
-  static final String LENS_PACKAGE = "com.google.ar.lens";
-  static final String PHOTOS_PACKAGE = "com.google.android.apps.photos";
+  public static final String LENS_PACKAGE = "com.google.ar.lens";
+  public static final String PHOTOS_PACKAGE = "com.google.android.apps.photos";
   static final String WEBSITE = "https://lens.google/";
 
   private final TurndownActivity activity;

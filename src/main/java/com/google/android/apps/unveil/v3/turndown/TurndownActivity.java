@@ -41,11 +41,11 @@ public class TurndownActivity extends BaseActivity {
     // Pick the description and button text by what the device supports.
     if (checker.isLensSupported) {
       descriptionView.setText(R.string.turndown_lens_description);
-      actionButton.setText(checker.isPackageInstalled("com.google.ar.lens")
+      actionButton.setText(checker.isPackageInstalled(TurndownClickListener.LENS_PACKAGE)
           ? R.string.turndown_lens_button_open : R.string.turndown_lens_button_install);
     } else if (checker.isPhotosSupported()) {
       descriptionView.setText(R.string.turndown_lens_photos_description);
-      actionButton.setText(checker.isPackageInstalled("com.google.android.apps.photos")
+      actionButton.setText(checker.isPackageInstalled(TurndownClickListener.PHOTOS_PACKAGE)
           ? R.string.turndown_lens_photos_button_open : R.string.turndown_lens_photos_button_install);
     } else {
       // The website fallback reuses the Lens description and changes only the button text.
