@@ -63,8 +63,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 5's capture-and-search jobs 1 to 4, through the screens as the app joins them, with the
- * front-end stand-in on port 80 and the camera stand-in taking pictures made here.
+ * Capture and search: the first-run tour and history choice, a shutter press searching and showing
+ * the results, the error paths, and sharing and the latency report from the results menu, through
+ * the screens as the app joins them, with the front-end stand-in on port 80 and the camera
+ * stand-in taking pictures made here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPictureCamera.class)
