@@ -57,7 +57,7 @@ public class RestrictedWebViewClient extends WebViewClient {
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-    if (url.startsWith(prefix + "visualsearch_cmd_")) {
+    if (url.startsWith(prefix + Constants.UNVEIL_COMMAND_URL_PREFIX)) {
       if (commandListener != null) {
         commandListener.onUnveilCommand(url.substring(prefix.length()));
       }

@@ -153,7 +153,7 @@ public class ResultsActivity extends AuthenticatedActivity
     // The suffix is appended to the default agent so the front end can tell requests from this
     // client apart.
     settings.setUserAgentString(settings.getUserAgentString()
-        + " google-goggles");
+        + " " + Constants.USER_AGENT_APP_ID);
 
     // If we're not coming back from being killed, then check the intent for
     // a new query, otherwise, show the last HTML result.
@@ -164,8 +164,8 @@ public class ResultsActivity extends AuthenticatedActivity
     } else {
       // Found a new query, make a server request.
       Intent intent = getIntent();
-      if ("com.google.android.apps.unveil.new_query".equals(intent.getAction())) {
-        long imageId = intent.getLongExtra("image_id", NO_IMAGE_ID);
+      if (Constants.ACTION_NEW_QUERY.equals(intent.getAction())) {
+        long imageId = intent.getLongExtra(Constants.EXTRA_IMAGE_ID, NO_IMAGE_ID);
         // Only start a request for the application's current image, and only
         // if it is not already being shown.
         if (application.getImageId() == imageId && currentImageId != imageId) {
@@ -428,10 +428,10 @@ public class ResultsActivity extends AuthenticatedActivity
     Bundle extras = intent.getExtras();
 
     // Location, orientation and barcode data.
-    Location location = (Location) extras.get("location");
-    float[] orientation = (float[]) extras.get("orientation");
+    Location location = (Location) extras.get(Constants.EXTRA_LOCATION);
+    float[] orientation = (float[]) extras.get(Constants.EXTRA_ORIENTATION);
     int coarseOrientation
-        = extras.getInt("coarse_orientation");
+        = extras.getInt(Constants.EXTRA_COARSE_ORIENTATION);
 
     // Create the request.
     VisualSearch.VisualSearchRequest.Builder requestBuilder =
@@ -466,7 +466,7 @@ public class ResultsActivity extends AuthenticatedActivity
     imageSet.addCameraStats(cameraStatsBuilder.build());
 
     // attach CropStats protobuff message to store crop info data.
-    Rect cropRect = (Rect) extras.get("crop_rect");
+    Rect cropRect = (Rect) extras.get(Constants.EXTRA_CROP_RECT);
     VisualSearch.CropStats.Builder cropStatsBuilder = VisualSearch.CropStats.newBuilder();
 
     if (cropRect != null) {
@@ -487,17 +487,17 @@ public class ResultsActivity extends AuthenticatedActivity
     }
 
     // Missing size extras read as zero.
-    cropStatsBuilder.setAcquiredImageWidth(extras.getInt("picture_width"));
-    cropStatsBuilder.setAcquiredImageHeight(extras.getInt("picture_height"));
+    cropStatsBuilder.setAcquiredImageWidth(extras.getInt(Constants.EXTRA_PICTURE_WIDTH));
+    cropStatsBuilder.setAcquiredImageHeight(extras.getInt(Constants.EXTRA_PICTURE_HEIGHT));
 
     logger.e("width: " + cropStatsBuilder.getAcquiredImageWidth());
     logger.e("height: " + cropStatsBuilder.getAcquiredImageHeight());
 
-    cropStatsBuilder.setPreviewWidth(extras.getInt("preview_width"));
-    cropStatsBuilder.setPreviewHeight(extras.getInt("preview_height"));
+    cropStatsBuilder.setPreviewWidth(extras.getInt(Constants.EXTRA_PREVIEW_WIDTH));
+    cropStatsBuilder.setPreviewHeight(extras.getInt(Constants.EXTRA_PREVIEW_HEIGHT));
 
-    logger.e("preview width: " + extras.getInt("preview_width"));
-    logger.e("preview height: " + extras.getInt("preview_height"));
+    logger.e("preview width: " + extras.getInt(Constants.EXTRA_PREVIEW_WIDTH));
+    logger.e("preview height: " + extras.getInt(Constants.EXTRA_PREVIEW_HEIGHT));
 
     imageSet.addCropStats(cropStatsBuilder.build());
 
@@ -515,7 +515,7 @@ public class ResultsActivity extends AuthenticatedActivity
     requestBuilder.setRequestState(requestTracker.createRequestState());
 
     // Check if the barcode intent has barcode data.
-    Barcode barcode = extras.getParcelable("barcode");
+    Barcode barcode = extras.getParcelable(Constants.EXTRA_BARCODE);
     if (barcode != null) {
       requestBuilder.addClientAnnotations(barcode.toImageAnnotation());
     }

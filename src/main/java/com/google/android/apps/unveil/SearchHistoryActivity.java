@@ -62,7 +62,7 @@ public class SearchHistoryActivity extends AuthenticatedActivity {
       settings.setJavaScriptEnabled(true);
       // The token is appended to the default agent so the front end can still see the usual
       // browser string.
-      settings.setUserAgentString(settings.getUserAgentString() + " google-goggles");
+      settings.setUserAgentString(settings.getUserAgentString() + " " + Constants.USER_AGENT_APP_ID);
       webView.setWebChromeClient(chromeClient);
       URL frontEndUrl = application.getFrontEndUrl();
       // The front-end root is the navigation prefix, so history pages stay inside this WebView and
