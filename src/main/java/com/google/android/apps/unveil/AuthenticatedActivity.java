@@ -74,7 +74,7 @@ public abstract class AuthenticatedActivity extends Activity {
         case RESULT_CANCELED:
           // Only the SDK 5 path puts "errorCode" on a cancel (1 for authenticator errors, 2 for
           // I/O), so a plain cancel is read as the user declining.
-          if (data != null && data.hasExtra("errorCode")) {
+          if (data != null && data.hasExtra(AccountManager.KEY_ERROR_CODE)) {
             Toast.makeText(this, getText(R.string.gls_error), Toast.LENGTH_SHORT)
                 .show();
           } else {
@@ -120,7 +120,7 @@ public abstract class AuthenticatedActivity extends Activity {
   private Authenticator getAuthenticator() {
     Authenticator auth = null;
     int sdkVersion = Build.VERSION.SDK_INT;
-    if (sdkVersion >= 5) {
+    if (sdkVersion >= Build.VERSION_CODES.ECLAIR) {
       try {
         // The inner class constructor takes the enclosing activity as its hidden parameter. That
         // is why getConstructor is called with AuthenticatedActivity.class.
@@ -244,11 +244,11 @@ public abstract class AuthenticatedActivity extends Activity {
         resultCode = RESULT_CANCELED;
       } catch (AuthenticatorException e) {
         resultCode = RESULT_CANCELED;
-        data.putExtra("errorCode", 1);
+        data.putExtra(AccountManager.KEY_ERROR_CODE, 1);
         logger.e("Authenticator error while fetching auth token.", e);
       } catch (IOException e) {
         resultCode = RESULT_CANCELED;
-        data.putExtra("errorCode", 2);
+        data.putExtra(AccountManager.KEY_ERROR_CODE, 2);
         logger.e("Error fetching auth token.", e);
       }
       onActivityResult(SIGNIN_REQUEST_CODE, resultCode, data);
