@@ -187,9 +187,9 @@ public class TextRestrictActivity extends StateRestorationActivity {
 
     // retrieve the restrict text from the intent, to let the user edit it; it is taken once, so a
     // later start keeps the user's edits
-    if (incomingIntent.hasExtra("text_restrict" + ";")) {
-      puggleTextInput.setText(incomingIntent.getStringExtra("text_restrict" + ";"));
-      incomingIntent.removeExtra("text_restrict" + ";");
+    if (incomingIntent.hasExtra(TEXT_RESTRICT_KEY + ";")) {
+      puggleTextInput.setText(incomingIntent.getStringExtra(TEXT_RESTRICT_KEY + ";"));
+      incomingIntent.removeExtra(TEXT_RESTRICT_KEY + ";");
     }
   }
 
@@ -305,7 +305,7 @@ public class TextRestrictActivity extends StateRestorationActivity {
       // Return the text restrict
       logger.i("QueryPipeline started");
       Intent resultIntent = new Intent();
-      resultIntent.putExtra("text_restrict" + ";", textRestrict.trim());
+      resultIntent.putExtra(TEXT_RESTRICT_KEY + ";", textRestrict.trim());
       setResult(RESULT_OK, resultIntent);
       // finish() after setResult makes the result reach the caller.
       finish();
