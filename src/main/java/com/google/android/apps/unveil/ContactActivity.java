@@ -554,7 +554,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
     type.setText(phoneAdapter.getItem(t));
 
     // addPhones reads this tag as an Integer, so it must be set before the entry can be saved.
-    type.setTag(((Integer[]) phoneAdapter.getItem(t).getSpans(0, 1, Integer.class))[0]);
+    type.setTag(phoneAdapter.getItem(t).getSpans(0, 1, Integer.class)[0]);
     EditText value = (EditText) entry.findViewById(R.id.value);
     value.setText(v);
 
@@ -567,7 +567,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
           @Override
           public void onSelected(int which) {
             type.setText(phoneAdapter.getItem(which));
-            type.setTag(((Integer[]) phoneAdapter.getItem(which).getSpans(0, 1, Integer.class))[0]);
+            type.setTag(phoneAdapter.getItem(which).getSpans(0, 1, Integer.class)[0]);
           }
         });
       }
@@ -588,7 +588,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
     final View entry = getLayoutInflater().inflate(R.layout.contact_entry, null);
     final Button type = (Button) entry.findViewById(R.id.type);
     type.setText(emailAdapter.getItem(t));
-    type.setTag(((Integer[]) emailAdapter.getItem(t).getSpans(0, 1, Integer.class))[0]);
+    type.setTag(emailAdapter.getItem(t).getSpans(0, 1, Integer.class)[0]);
     EditText value = (EditText) entry.findViewById(R.id.value);
     value.setText(v);
 
@@ -601,7 +601,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
           @Override
           public void onSelected(int which) {
             type.setText(emailAdapter.getItem(which));
-            type.setTag(((Integer[]) emailAdapter.getItem(which).getSpans(0, 1, Integer.class))[0]);
+            type.setTag(emailAdapter.getItem(which).getSpans(0, 1, Integer.class)[0]);
           }
         });
 
@@ -641,7 +641,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
     final View entry = getLayoutInflater().inflate(R.layout.contact_organization_entry, null);
     final Button type = (Button) entry.findViewById(R.id.type);
     type.setText(organizationAdapter.getItem(t));
-    type.setTag(((Integer[]) organizationAdapter.getItem(t).getSpans(0, 1, Integer.class))[0]);
+    type.setTag(organizationAdapter.getItem(t).getSpans(0, 1, Integer.class)[0]);
     EditText organizationText = (EditText) entry.findViewById(R.id.organization);
     organizationText.setText(organization);
     EditText titleText = (EditText) entry.findViewById(R.id.title);
@@ -654,7 +654,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
           @Override
           public void onSelected(int which) {
             type.setText(organizationAdapter.getItem(which));
-            type.setTag(((Integer[]) organizationAdapter.getItem(which).getSpans(0, 1, Integer.class))[0]);
+            type.setTag(organizationAdapter.getItem(which).getSpans(0, 1, Integer.class)[0]);
           }
         });
       }
@@ -734,7 +734,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
     View address = findViewById(R.id.address);
     final Button type = (Button) address.findViewById(R.id.type);
     type.setText(addressAdapter.getItem(addressType));
-    type.setTag(((Integer[]) addressAdapter.getItem(addressType).getSpans(0, 1, Integer.class))[0]);
+    type.setTag(addressAdapter.getItem(addressType).getSpans(0, 1, Integer.class)[0]);
     type.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -743,7 +743,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
           @Override
           public void onSelected(int which) {
             type.setText(addressAdapter.getItem(which));
-            type.setTag(((Integer[]) addressAdapter.getItem(which).getSpans(0, 1, Integer.class))[0]);
+            type.setTag(addressAdapter.getItem(which).getSpans(0, 1, Integer.class)[0]);
           }
         });
       }

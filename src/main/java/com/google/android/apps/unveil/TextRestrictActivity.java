@@ -295,7 +295,7 @@ public class TextRestrictActivity extends StateRestorationActivity {
       try {
         // A missing pending query cannot be recovered here and ends the activity with an unchecked
         // exception.
-        PuggleQueryBuilder query = (PuggleQueryBuilder) queryPipeline.getPendingQuery();
+        PuggleQueryBuilder query = queryPipeline.getPendingQuery();
         query.addText(textRestrict);
       } catch (QueryPipeline.NoPendingQueryException e) {
         throw new RuntimeException(e);
