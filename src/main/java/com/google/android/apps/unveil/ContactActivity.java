@@ -544,26 +544,26 @@ public final class ContactActivity extends StateRestorationActivity implements O
   }
 
   /**
-   * t is a list position, for example TYPE_PHONE_FAX. It becomes the button text and the tag that
-   * holds the ContactsContract type.
+   * typePosition is a list position, for example TYPE_PHONE_FAX. It becomes the button text and the
+   * tag that holds the ContactsContract type.
    */
-  private void addOnePhoneWidget(final int t, String v) {
+  private void addOnePhoneWidget(final int typePosition, String text) {
     final View entry = getLayoutInflater().inflate(R.layout.contact_entry, null);
     final Button type = (Button) entry.findViewById(R.id.type);
 
-    type.setText(phoneAdapter.getItem(t));
+    type.setText(phoneAdapter.getItem(typePosition));
 
     // addPhones reads this tag as an Integer, so it must be set before the entry can be saved.
-    type.setTag(phoneAdapter.getItem(t).getSpans(0, 1, Integer.class)[0]);
+    type.setTag(phoneAdapter.getItem(typePosition).getSpans(0, 1, Integer.class)[0]);
     EditText value = (EditText) entry.findViewById(R.id.value);
-    value.setText(v);
+    value.setText(text);
 
     type.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
-        // The dialog always highlights the entry's initial position t, even after the user has
+        // The dialog always highlights the entry's initial typePosition, even after the user has
         // picked another type.
-        doSingleChoice(R.string.dialog_phone_type, phoneAdapter, t, new OnSelectedListener() {
+        doSingleChoice(R.string.dialog_phone_type, phoneAdapter, typePosition, new OnSelectedListener() {
           @Override
           public void onSelected(int which) {
             type.setText(phoneAdapter.getItem(which));
@@ -584,19 +584,19 @@ public final class ContactActivity extends StateRestorationActivity implements O
     phoneList.addView(entry);
   }
 
-  private void addOneEmailWidget(final int t, String v) {
+  private void addOneEmailWidget(final int typePosition, String text) {
     final View entry = getLayoutInflater().inflate(R.layout.contact_entry, null);
     final Button type = (Button) entry.findViewById(R.id.type);
-    type.setText(emailAdapter.getItem(t));
-    type.setTag(emailAdapter.getItem(t).getSpans(0, 1, Integer.class)[0]);
+    type.setText(emailAdapter.getItem(typePosition));
+    type.setTag(emailAdapter.getItem(typePosition).getSpans(0, 1, Integer.class)[0]);
     EditText value = (EditText) entry.findViewById(R.id.value);
-    value.setText(v);
+    value.setText(text);
 
     type.setOnClickListener(new OnClickListener() {
 
       @Override
       public void onClick(View v) {
-        doSingleChoice(R.string.dialog_email_type, emailAdapter, t, new OnSelectedListener() {
+        doSingleChoice(R.string.dialog_email_type, emailAdapter, typePosition, new OnSelectedListener() {
 
           @Override
           public void onSelected(int which) {
@@ -617,13 +617,13 @@ public final class ContactActivity extends StateRestorationActivity implements O
     emailList.addView(entry);
   }
 
-  private void addOneWebsiteWidget(String v) {
+  private void addOneWebsiteWidget(String text) {
     final View entry = getLayoutInflater().inflate(R.layout.contact_entry, null);
     final Button type = (Button) entry.findViewById(R.id.type);
     // Websites carry no type, so addWebsites never reads this button or its tag.
     type.setVisibility(View.GONE);
     EditText value = (EditText) entry.findViewById(R.id.value);
-    value.setText(v);
+    value.setText(text);
     ImageButton del = (ImageButton) entry.findViewById(R.id.delete);
     del.setOnClickListener(new OnClickListener() {
       @Override
@@ -635,13 +635,14 @@ public final class ContactActivity extends StateRestorationActivity implements O
   }
 
   /**
-   * t is a position in organizationAdapter. The two strings prefill the company and title fields.
+   * typePosition is a position in organizationAdapter. The two strings prefill the company and
+   * title fields.
    */
-  private void addOneOrganizationWidget(final int t, String organization, String title) {
+  private void addOneOrganizationWidget(final int typePosition, String organization, String title) {
     final View entry = getLayoutInflater().inflate(R.layout.contact_organization_entry, null);
     final Button type = (Button) entry.findViewById(R.id.type);
-    type.setText(organizationAdapter.getItem(t));
-    type.setTag(organizationAdapter.getItem(t).getSpans(0, 1, Integer.class)[0]);
+    type.setText(organizationAdapter.getItem(typePosition));
+    type.setTag(organizationAdapter.getItem(typePosition).getSpans(0, 1, Integer.class)[0]);
     EditText organizationText = (EditText) entry.findViewById(R.id.organization);
     organizationText.setText(organization);
     EditText titleText = (EditText) entry.findViewById(R.id.title);
@@ -650,7 +651,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
     type.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
-        doSingleChoice(R.string.dialog_organization_type, organizationAdapter, t, new OnSelectedListener() {
+        doSingleChoice(R.string.dialog_organization_type, organizationAdapter, typePosition, new OnSelectedListener() {
           @Override
           public void onSelected(int which) {
             type.setText(organizationAdapter.getItem(which));
@@ -994,8 +995,8 @@ public final class ContactActivity extends StateRestorationActivity implements O
   /**
    * The argument is the raw contact's URI, and its last segment is the row id.
    */
-  private void attachQueryImage(Uri rawContactId) {
-    long rawId = ContentUris.parseId(rawContactId);
+  private void attachQueryImage(Uri rawContactUri) {
+    long rawId = ContentUris.parseId(rawContactUri);
 
     // The picture is read from the pipeline again at save time, not from what onCreate displayed.
     Bitmap photo = application.getQueryPipeline().getPicture().peekBitmap();
