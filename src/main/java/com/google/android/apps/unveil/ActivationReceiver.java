@@ -28,7 +28,7 @@ public class ActivationReceiver extends BroadcastReceiver {
    * disabled in the manifest stays disabled. DONT_KILL_APP keeps the running process alive while
    * components change.
    */
-  @java.lang.Override
+  @Override
   public void onReceive (Context context, Intent intent) {
 
     PackageManager pm = context.getPackageManager();

@@ -702,7 +702,7 @@ public class ResultsActivity extends AuthenticatedActivity
     logManager.resetCoarseOrientationTimes();
     logManager.resetLocationAccuracyTimes();
     logManager.resetOverlayShownSecs();
-    com.google.mobile_visual_search.LogLatency.LogLatencyRequest.Builder builder =
+    LogLatency.LogLatencyRequest.Builder builder =
         LogLatency.LogLatencyRequest.newBuilder();
     builder.setClient(application.getInfoProvider().getClientInfo());
     LatencyRecords.LatencyLog.Builder latencyLog = logManager.getLatencyLogs();
