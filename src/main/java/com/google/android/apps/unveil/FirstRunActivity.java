@@ -131,11 +131,8 @@ public class FirstRunActivity extends Activity {
       Intent intent = new Intent(this, HistoryPreferenceActivity.class);
       // The first-run flag is passed on so the history screen knows whether to require a choice
       // and to clear the first-run state afterwards.
-      if (application.shouldShowFirstRunActivity()) {
-        intent.putExtra(HistoryPreferenceActivity.EXTRA_FIRST_RUN_BOOLEAN, true);
-      } else {
-        intent.putExtra(HistoryPreferenceActivity.EXTRA_FIRST_RUN_BOOLEAN, false);
-      }
+      intent.putExtra(HistoryPreferenceActivity.EXTRA_FIRST_RUN_BOOLEAN,
+          application.shouldShowFirstRunActivity());
       startActivity(intent);
       finish();
     } else if (currentPage < 0) {
