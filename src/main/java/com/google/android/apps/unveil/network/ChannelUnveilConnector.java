@@ -102,7 +102,7 @@ public class ChannelUnveilConnector implements AsyncUnveilConnector {
       channel.disconnect();
     }
     ChannelParams params = new ChannelParams("google-goggles; gzip");
-    if (Build.VERSION.SDK_INT < 5) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
       params.connectionParams.httpParams.setBooleanParameter("android.bugmode", true);
     }
     // An https front end is spoken to over TLS, so the session cookie is sent encrypted.
@@ -220,7 +220,7 @@ public class ChannelUnveilConnector implements AsyncUnveilConnector {
       HttpEntity entity = response.getEntity();
       int statusCode = response.getStatusLine().getStatusCode();
 
-      if (statusCode == 403) {
+      if (statusCode == HttpStatus.SC_FORBIDDEN) {
         releaseHttpEntity(entity);
         responder.onAuthenticationError();
         return;
