@@ -119,12 +119,12 @@ public class CometPipe implements ConnectionInterface {
   @Override
   public synchronized long getConnectedMillis() {
     long pushChannelConnectedMillis = pushChannel.getConnectedMillis();
-    long pollChannelChannelConnectedMillis = pollChannel.getConnectedMillis();
+    long pollChannelConnectedMillis = pollChannel.getConnectedMillis();
     
     // The pipe counts as connected only when both channels are, and the later connect time is
     // reported.
-    if (pushChannelConnectedMillis != 0 && pollChannelChannelConnectedMillis != 0) {
-      return Math.max(pushChannelConnectedMillis, pollChannelChannelConnectedMillis);
+    if (pushChannelConnectedMillis != 0 && pollChannelConnectedMillis != 0) {
+      return Math.max(pushChannelConnectedMillis, pollChannelConnectedMillis);
     } else {
       return 0;
     }
