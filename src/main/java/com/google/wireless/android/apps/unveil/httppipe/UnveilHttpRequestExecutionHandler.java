@@ -2,7 +2,6 @@ package com.google.wireless.android.apps.unveil.httppipe;
 
 import java.util.Queue;
 
-import org.apache.http.HttpHost;
 import org.apache.http.HttpRequest;
 import org.apache.http.HttpResponse;
 import org.apache.http.nio.protocol.HttpRequestExecutionHandler;
@@ -41,7 +40,7 @@ class UnveilHttpRequestExecutionHandler
 
   public void initalizeContext(HttpContext context, Object attachment) {
     // The attachment is the HttpHost passed to the reactor's connect call in Connection.init.
-    context.setAttribute(ExecutionContext.HTTP_TARGET_HOST, (HttpHost) attachment);
+    context.setAttribute(ExecutionContext.HTTP_TARGET_HOST, attachment);
   }
 
   public void finalizeContext(HttpContext context) {}
