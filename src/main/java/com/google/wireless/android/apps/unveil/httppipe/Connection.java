@@ -231,12 +231,12 @@ class Connection implements ConnectionInterface {
     synchronized (this) {
       if (this.isDisconnected) {
         LOGGER.finer(
-            "Fast return from maybeSubmitRequest() because Connection has been disconnected.");
+            "Fast return from submitRequest() because Connection has been disconnected.");
         return false;
       }
       if (conn == null) {
         LOGGER.finer(
-        "Fast return from maybeSubmitRequest() because network connection not yet created.");
+        "Fast return from submitRequest() because network connection not yet created.");
         return false;
       }
 
@@ -248,7 +248,7 @@ class Connection implements ConnectionInterface {
       }
 
       // Recorded as soon as the state checks pass, before the request is queued, which is also
-      // after the body type check below.
+      // after the body type check above.
       lastRequestAttemptMillis = System.currentTimeMillis();
       // The request is added before its handler so that the two queues stay in the same order.
       synchronized (requests) {
