@@ -2808,7 +2808,7 @@ public final class ImageAnnotations {
             public ImageAnnotation.Builder setIconAssetIndex(int index, int value) {
                 // Integers are boxed to fit the list. set replaces only an existing index and
                 // throws on any other.
-                this.result.iconAssetIndex_.set(index, Integer.valueOf(value));
+                this.result.iconAssetIndex_.set(index, value);
                 return this;
             }
 
@@ -2817,7 +2817,7 @@ public final class ImageAnnotations {
                     this.result.iconAssetIndex_ = new ArrayList<>();
                 }
 
-                this.result.iconAssetIndex_.add(Integer.valueOf(value));
+                this.result.iconAssetIndex_.add(value);
                 return this;
             }
 
