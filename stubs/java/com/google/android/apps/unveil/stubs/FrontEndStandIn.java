@@ -23,6 +23,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
@@ -106,20 +107,20 @@ public class FrontEndStandIn {
     long startMs = System.currentTimeMillis();
     try (exchange) {
       if (!"POST".equals(exchange.getRequestMethod())) {
-        exchange.sendResponseHeaders(405, -1);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_BAD_METHOD, -1);
       } else if (rejectedSids.contains(sid(exchange.getRequestHeaders().get("Cookie")))) {
-        exchange.sendResponseHeaders(403, -1);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_FORBIDDEN, -1);
       } else {
         try {
           MessageLite answer = answer(exchange.getRequestURI().getPath().substring(PREFIX.length()),
               exchange.getRequestBody(), startMs);
           if (answer == null) {
-            exchange.sendResponseHeaders(404, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
           } else {
             send(exchange, answer.toByteArray());
           }
         } catch (InvalidProtocolBufferException e) {
-          exchange.sendResponseHeaders(400, -1);
+          exchange.sendResponseHeaders(HttpURLConnection.HTTP_BAD_REQUEST, -1);
         }
       }
     }
@@ -259,7 +260,7 @@ public class FrontEndStandIn {
       exchange.getResponseHeaders().set("Content-Encoding", "gzip");
     }
     exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-    exchange.sendResponseHeaders(200, body.length);
+    exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
     exchange.getResponseBody().write(body);
   }
 
