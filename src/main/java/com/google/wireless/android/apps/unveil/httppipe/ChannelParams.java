@@ -16,7 +16,7 @@ public class ChannelParams {
   public int maxNumConnectionCreates = 5;
   public ConnectionParams connectionParams;
 
-  public ChannelParams(String serviceType) {
-    connectionParams = new ConnectionParams(serviceType);
+  public ChannelParams(String requestUserAgent) {
+    connectionParams = new ConnectionParams(requestUserAgent);
   }
 }

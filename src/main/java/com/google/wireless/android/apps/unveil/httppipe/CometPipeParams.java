@@ -18,9 +18,9 @@ public class CometPipeParams {
   public ChannelParams pushChannelParams;
   public ChannelParams pollChannelParams;
   
-  public CometPipeParams(String serviceType) {
+  public CometPipeParams(String requestUserAgent) {
     // The push and poll Channels get separate ChannelParams, so their limits can be tuned apart.
-    pushChannelParams = new ChannelParams(serviceType);
-    pollChannelParams = new ChannelParams(serviceType);
+    pushChannelParams = new ChannelParams(requestUserAgent);
+    pollChannelParams = new ChannelParams(requestUserAgent);
   }
 }
