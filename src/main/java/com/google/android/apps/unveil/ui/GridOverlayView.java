@@ -81,21 +81,21 @@ public class GridOverlayView extends View {
     if (a <= 0 || b <= 0) {
       return 1;
     }
-    int epsilon = a < b ? a : b;
-    int betteroffset = a < b ? b : a;
+    int smaller = a < b ? a : b;
+    int larger = a < b ? b : a;
 
     // Euclid's algorithm; the first step is done before the loop so the swap works even when a
     // equals b.
-    int y = betteroffset % epsilon;
-    betteroffset = epsilon;
-    epsilon = y;
+    int remainder = larger % smaller;
+    larger = smaller;
+    smaller = remainder;
 
-    while(epsilon != 0) {
-      y = betteroffset % epsilon;
-      betteroffset = epsilon;
-      epsilon = y;
+    while(smaller != 0) {
+      remainder = larger % smaller;
+      larger = smaller;
+      smaller = remainder;
     }
 
-    return betteroffset;
+    return larger;
   }
 }
