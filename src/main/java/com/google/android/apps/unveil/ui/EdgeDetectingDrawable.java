@@ -48,12 +48,12 @@ public class EdgeDetectingDrawable extends BitmapDrawable {
     ByteBuffer outBuffer = ByteBuffer.wrap(outPixels);
 
     long start = SystemClock.uptimeMillis();
-    tracker.beginInterval(tracker.getCurrentSingleShotRequestNum(), "eye_candy");
+    tracker.beginInterval(tracker.getCurrentSingleShotRequestNum(), RequestTracker.EYE_CANDY);
     bitmap.copyPixelsToBuffer(inBuffer);
     // Each output byte becomes one alpha value of the mask, one per pixel.
     ImageUtils.computeEdgeBitmap(width, height, inPixels, outPixels);
     edgeBitmap.copyPixelsFromBuffer(outBuffer);
-    tracker.endInterval(tracker.getCurrentSingleShotRequestNum(), "eye_candy");
+    tracker.endInterval(tracker.getCurrentSingleShotRequestNum(), RequestTracker.EYE_CANDY);
     long end = SystemClock.uptimeMillis();
 
     logger.d("Edge detection took: " + (end - start));
