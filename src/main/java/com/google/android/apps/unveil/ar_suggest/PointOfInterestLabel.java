@@ -58,9 +58,9 @@ class PointOfInterestLabel extends Button {
         AbsoluteLayout.LayoutParams.WRAP_CONTENT, Integer.MIN_VALUE, 0));
     showResult = new Intent(context, PlaceResultActivity.class);
     // The click opens the result page with the full results and this point's ordinal in them.
-    showResult.putExtra("extra_results",
+    showResult.putExtra(PlaceResultActivity.EXTRA_RESULTS_HTML,
         poi.getSearchResultsHtml());
-    showResult.putExtra("extra_result_index",
+    showResult.putExtra(PlaceResultActivity.EXTRA_RESULT_INDEX,
         poi.getSearchResultsOridinal());
     setOnClickListener(onClick);
   }
