@@ -18,11 +18,20 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
    * Each array is indexed by a TYPE_ value from getType and gives the type code sent to the
    * contact screen for that field. All have six entries, one per TYPE_ constant.
    */
-  private static final int[] mapOfPhoneType = { 4, 1, 0, 4, 2, 3 };
+  private static final int[] mapOfPhoneType = {
+      ContactActivity.TYPE_PHONE_OTHER, ContactActivity.TYPE_PHONE_WORK,
+      ContactActivity.TYPE_PHONE_HOME, ContactActivity.TYPE_PHONE_OTHER,
+      ContactActivity.TYPE_PHONE_MOBILE, ContactActivity.TYPE_PHONE_FAX };
 
-  private static final int[] mapOfEmailType = { 3, 1, 0, 3, 3, 3 };
+  private static final int[] mapOfEmailType = {
+      ContactActivity.TYPE_EMAIL_OTHER, ContactActivity.TYPE_EMAIL_WORK,
+      ContactActivity.TYPE_EMAIL_HOME, ContactActivity.TYPE_EMAIL_OTHER,
+      ContactActivity.TYPE_EMAIL_OTHER, ContactActivity.TYPE_EMAIL_OTHER };
 
-  private static final int[] mapOfAddressType = { 2, 1, 0, 2, 2, 2 };
+  private static final int[] mapOfAddressType = {
+      ContactActivity.TYPE_ADDRESS_OTHER, ContactActivity.TYPE_ADDRESS_WORK,
+      ContactActivity.TYPE_ADDRESS_HOME, ContactActivity.TYPE_ADDRESS_OTHER,
+      ContactActivity.TYPE_ADDRESS_OTHER, ContactActivity.TYPE_ADDRESS_OTHER };
 
   void addNameExtras(Uri scannedUri, Intent contactIntent) {
     // name
