@@ -39,12 +39,12 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     String firstName = scannedUri.getQueryParameter("nf");
     String lastName = scannedUri.getQueryParameter("nl");
     if (!TextUtils.isEmpty(firstName)) {
-      contactIntent.putExtra("first-name", firstName);
+      contactIntent.putExtra(ContactActivity.EXTRA_FIRST_NAME, firstName);
     } else if (!TextUtils.isEmpty(name)) {
-      contactIntent.putExtra("first-name", name);
+      contactIntent.putExtra(ContactActivity.EXTRA_FIRST_NAME, name);
     }
     if (!TextUtils.isEmpty(lastName)) {
-      contactIntent.putExtra("last-name", lastName);
+      contactIntent.putExtra(ContactActivity.EXTRA_LAST_NAME, lastName);
     }
   }
 
@@ -58,13 +58,14 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     // Three numbers with two types give two phones.
     int minSize = ptSize <= pnSize ? ptSize : pnSize;
     if (minSize > 0) {
-      contactIntent.putExtra("phones", (pn.subList(0, minSize)).toArray(new String[] {}));
+      contactIntent.putExtra(ContactActivity.EXTRA_PHONES,
+          (pn.subList(0, minSize)).toArray(new String[] {}));
       int[] types = new int[minSize];
       for (int i = 0; i < minSize; ++i) {
         // getType never returns outside 0 to 5, so this index is always in range.
         types[i] = mapOfPhoneType[getType(pt.get(i))];
       }
-      contactIntent.putExtra("phone-types", types);
+      contactIntent.putExtra(ContactActivity.EXTRA_PHONE_TYPES, types);
     }
   }
 
@@ -77,12 +78,13 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     // Addresses and types are paired by position, the same way as phones.
     int minSize = (etSize <= emSize) ? etSize : emSize;
     if (minSize > 0) {
-      contactIntent.putExtra("emails", (em.subList(0, minSize)).toArray(new String[] {}));
+      contactIntent.putExtra(ContactActivity.EXTRA_EMAILS,
+          (em.subList(0, minSize)).toArray(new String[] {}));
       int[] types = new int[minSize];
       for (int i = 0; i < minSize; ++i) {
         types[i] = mapOfEmailType[getType(et.get(i))];
       }
-      contactIntent.putExtra("email-types", types);
+      contactIntent.putExtra(ContactActivity.EXTRA_EMAIL_TYPES, types);
     }
   }
 
@@ -90,7 +92,7 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     // website
     List<String> wb = scannedUri.getQueryParameters("wb");
     // Always put, even as an empty array when no "wb" parameters exist.
-    contactIntent.putExtra("websites", (wb).toArray(new String[] {}));
+    contactIntent.putExtra(ContactActivity.EXTRA_WEBSITES, (wb).toArray(new String[] {}));
   }
 
   void addOrganizationExtras(Uri scannedUri, Intent contactIntent) {
@@ -103,8 +105,10 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     // Titles and organizations are paired by position, the same way as phones, so both are cut
     // to minSize.
     if (minSize > 0) {
-      contactIntent.putExtra("titles", (cn.subList(0, minSize)).toArray(new String[] {}));
-      contactIntent.putExtra("organizations", (co.subList(0, minSize)).toArray(new String[] {}));
+      contactIntent.putExtra(ContactActivity.EXTRA_TITLES,
+          (cn.subList(0, minSize)).toArray(new String[] {}));
+      contactIntent.putExtra(ContactActivity.EXTRA_ORGANIZATIONS,
+          (co.subList(0, minSize)).toArray(new String[] {}));
     }
   }
 
@@ -121,23 +125,23 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     if (!(TextUtils.isEmpty(mailingAddress) && TextUtils.isEmpty(street) && TextUtils.isEmpty(city)
         && TextUtils.isEmpty(state) && TextUtils.isEmpty(zip) && TextUtils.isEmpty(country))) {
       // A single type is given for the one address. A missing "at" maps through TYPE_OTHER.
-      contactIntent.putExtra("address-types", mapOfAddressType[getType(type)]);
+      contactIntent.putExtra(ContactActivity.EXTRA_ADDRESS_TYPE, mapOfAddressType[getType(type)]);
       if (!TextUtils.isEmpty(street)) {
-        contactIntent.putExtra("street", street);
+        contactIntent.putExtra(ContactActivity.EXTRA_STREET, street);
       } else if (!TextUtils.isEmpty(mailingAddress)) {
-        contactIntent.putExtra("street", mailingAddress);
+        contactIntent.putExtra(ContactActivity.EXTRA_STREET, mailingAddress);
       }
       if (!TextUtils.isEmpty(city)) {
-        contactIntent.putExtra("city", city);
+        contactIntent.putExtra(ContactActivity.EXTRA_CITY, city);
       }
       if (!TextUtils.isEmpty(state)) {
-        contactIntent.putExtra("state", state);
+        contactIntent.putExtra(ContactActivity.EXTRA_STATE, state);
       }
       if (!TextUtils.isEmpty(zip)) {
-        contactIntent.putExtra("zip", zip);
+        contactIntent.putExtra(ContactActivity.EXTRA_ZIP, zip);
       }
       if (!TextUtils.isEmpty(country)) {
-        contactIntent.putExtra("country", country);
+        contactIntent.putExtra(ContactActivity.EXTRA_COUNTRY, country);
       }
     }
   }
