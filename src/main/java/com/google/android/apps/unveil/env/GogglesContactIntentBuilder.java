@@ -59,7 +59,7 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     int minSize = ptSize <= pnSize ? ptSize : pnSize;
     if (minSize > 0) {
       contactIntent.putExtra(ContactActivity.EXTRA_PHONES,
-          (pn.subList(0, minSize)).toArray(new String[] {}));
+          pn.subList(0, minSize).toArray(new String[] {}));
       int[] types = new int[minSize];
       for (int i = 0; i < minSize; ++i) {
         // getType never returns outside 0 to 5, so this index is always in range.
@@ -79,7 +79,7 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     int minSize = (etSize <= emSize) ? etSize : emSize;
     if (minSize > 0) {
       contactIntent.putExtra(ContactActivity.EXTRA_EMAILS,
-          (em.subList(0, minSize)).toArray(new String[] {}));
+          em.subList(0, minSize).toArray(new String[] {}));
       int[] types = new int[minSize];
       for (int i = 0; i < minSize; ++i) {
         types[i] = mapOfEmailType[getType(et.get(i))];
@@ -92,7 +92,7 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     // website
     List<String> wb = scannedUri.getQueryParameters("wb");
     // Always put, even as an empty array when no "wb" parameters exist.
-    contactIntent.putExtra(ContactActivity.EXTRA_WEBSITES, (wb).toArray(new String[] {}));
+    contactIntent.putExtra(ContactActivity.EXTRA_WEBSITES, wb.toArray(new String[] {}));
   }
 
   void addOrganizationExtras(Uri scannedUri, Intent contactIntent) {
@@ -106,9 +106,9 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     // to minSize.
     if (minSize > 0) {
       contactIntent.putExtra(ContactActivity.EXTRA_TITLES,
-          (cn.subList(0, minSize)).toArray(new String[] {}));
+          cn.subList(0, minSize).toArray(new String[] {}));
       contactIntent.putExtra(ContactActivity.EXTRA_ORGANIZATIONS,
-          (co.subList(0, minSize)).toArray(new String[] {}));
+          co.subList(0, minSize).toArray(new String[] {}));
     }
   }
 
