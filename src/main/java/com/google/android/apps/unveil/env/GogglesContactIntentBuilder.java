@@ -97,16 +97,16 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
 
   void addOrganizationExtras(Uri scannedUri, Intent contactIntent) {
     // organization
-    List<String> cn = scannedUri.getQueryParameters("cj");
+    List<String> cj = scannedUri.getQueryParameters("cj");
     List<String> co = scannedUri.getQueryParameters("co");
-    int cnSize = cn.size();
+    int cjSize = cj.size();
     int coSize = co.size();
-    int minSize = cnSize <= coSize ? cnSize : coSize;
+    int minSize = cjSize <= coSize ? cjSize : coSize;
     // Titles and organizations are paired by position, the same way as phones, so both are cut
     // to minSize.
     if (minSize > 0) {
       contactIntent.putExtra(ContactActivity.EXTRA_TITLES,
-          cn.subList(0, minSize).toArray(new String[] {}));
+          cj.subList(0, minSize).toArray(new String[] {}));
       contactIntent.putExtra(ContactActivity.EXTRA_ORGANIZATIONS,
           co.subList(0, minSize).toArray(new String[] {}));
     }
