@@ -1,6 +1,7 @@
 package com.google.android.apps.unveil.ui;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class FlashControlView extends FrameLayout implements Animation.Animation
     flashAutoButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        application.setFlashMode("auto");
+        application.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
         triggerOnFlashModeChanged();
       }
     });
@@ -82,7 +83,7 @@ public class FlashControlView extends FrameLayout implements Animation.Animation
     flashOnButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        application.setFlashMode("on");
+        application.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
         triggerOnFlashModeChanged();
       }
     });
@@ -90,7 +91,7 @@ public class FlashControlView extends FrameLayout implements Animation.Animation
     flashOffButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        application.setFlashMode("off");
+        application.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         triggerOnFlashModeChanged();
       }
     });
@@ -132,9 +133,9 @@ public class FlashControlView extends FrameLayout implements Animation.Animation
     String flashMode = ((UnveilApplication) getContext().getApplicationContext()).getFlashMode();
     // The pressed states are refreshed on every visibility call, so they match the current
     // application flash mode each time the view is shown.
-    flashAutoButton.setPressed("auto".equals(flashMode));
-    flashOnButton.setPressed("on".equals(flashMode));
-    flashOffButton.setPressed("off".equals(flashMode));
+    flashAutoButton.setPressed(Camera.Parameters.FLASH_MODE_AUTO.equals(flashMode));
+    flashOnButton.setPressed(Camera.Parameters.FLASH_MODE_ON.equals(flashMode));
+    flashOffButton.setPressed(Camera.Parameters.FLASH_MODE_OFF.equals(flashMode));
 
     // Animate using fade in and fade out animations
     if (visibility == View.VISIBLE) {
