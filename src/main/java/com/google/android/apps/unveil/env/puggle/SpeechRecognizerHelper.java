@@ -28,17 +28,12 @@ public class SpeechRecognizerHelper {
   }
 
   /**
-   * The SDK version that brought {@link SpeechRecognizer}.
-   */
-  private static final int FROYO = 8;
-
-  /**
    * Where there is no recognizer, the button is hidden; otherwise its clicks start listening.
    * The recognizer is only named inside the listener classes, which older platforms never load.
    */
   public static void setup(final Activity activity, TextView speechButton,
       final SpeechRecognizerListener listener) {
-    if (Build.VERSION.SDK_INT < FROYO) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
       new EclairSpeechRecognizerHelper(activity, speechButton);
       return;
     }
