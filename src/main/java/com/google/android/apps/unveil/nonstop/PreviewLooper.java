@@ -183,7 +183,7 @@ public class PreviewLooper implements Camera.PreviewCallback {
   public synchronized void startLoop(final int numFrames) {
     // On API levels below 5 the loop never starts and processingHandler stays null, so stopLoop
     // only logs an error.
-    if (Build.VERSION.SDK_INT < 5) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
       logger.d("preview looper disabled for pre-Eclair devices.");
     } else {
       if (processingHandler != null) {
