@@ -1,6 +1,7 @@
 package com.google.android.apps.unveil.ui.resultdrawer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public class PuggleResultsInsideOfDrawer extends InsideOfDrawer {
 
   public PuggleResultsInsideOfDrawer(Context context) {
     super(context);
-    setBackgroundColor(0xFF000000);
+    setBackgroundColor(Color.BLACK);
   }
 
   // Until coupons have been added, only a minimal height is shown above the
