@@ -54,8 +54,8 @@ public class PuggleResultsInsideOfDrawer extends InsideOfDrawer {
           null);
       add(header);
       for (Map<String, String> coupon : allcoupons) {
-        CouponView cs = new CouponView(getContext(), coupon, thumbs);
-        add(cs);
+        CouponView couponView = new CouponView(getContext(), coupon, thumbs);
+        add(couponView);
       }
       // Calling init again with coupons appends a second header and repeats the coupons.
       initialized = true;
