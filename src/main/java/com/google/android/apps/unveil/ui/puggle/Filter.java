@@ -86,11 +86,11 @@ public class Filter {
    * True when nothing is selected, which means the filter lets every result through.
    */
   public boolean isNotUsed() {
-    boolean state = false;
+    boolean anySelected = false;
     for (int i = 0; i < selected.length; i++) {
-      state |= selected[i];
+      anySelected |= selected[i];
     }
-    return !state;
+    return !anySelected;
   }
 
   /**

@@ -35,9 +35,9 @@ public class FilterSet {
    * @return new instance of this class
    */
   public static final FilterSet get(List<PuggleResultItem> fullResults, Context context) {
-    FilterSet filterManager = new FilterSet(context);
-    filterManager.init(fullResults);
-    return filterManager;
+    FilterSet filterSet = new FilterSet(context);
+    filterSet.init(fullResults);
+    return filterSet;
   }
 
   FilterSet(Context context) {
