@@ -178,15 +178,15 @@ public class SuggestView extends AbsoluteLayout {
       PointOfInterest last = clusters.get(clusters.size() - 1);
       // Screen-space coordinate of the 180-degree boundary, taken as the right edge of the angle
       // range.
-      float leftBound = projectAngleToRelativeCoordinates(
+      float rightBound = projectAngleToRelativeCoordinates(
           Angle.fromDegrees(180));
       float firstCenter = projectAngleToRelativeCoordinates(first.getAngle());
       float lastCenter = projectAngleToRelativeCoordinates(last.getAngle());
       float firstStart = firstCenter;
       float lastEnd = lastCenter + getRelativeCalloutWidth();
       // Combine only if the last range wraps past 180 degrees onto the first.
-      boolean doCombine = lastEnd >= leftBound
-          && lastEnd - leftBound + -leftBound >= firstStart;
+      boolean doCombine = lastEnd >= rightBound
+          && lastEnd - rightBound + -rightBound >= firstStart;
       if (doCombine) {
         // Merges the first cluster into the last, then removes the first so it is not drawn twice.
         last.addToCluster(first);
