@@ -18,11 +18,20 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
    * Each array is indexed by a TYPE_ value from getType and gives the type code sent to the
    * contact screen for that field. All have six entries, one per TYPE_ constant.
    */
-  private static final int[] mapOfPhoneType = { 4, 1, 0, 4, 2, 3 };
+  private static final int[] mapOfPhoneType = {
+      ContactActivity.TYPE_PHONE_OTHER, ContactActivity.TYPE_PHONE_WORK,
+      ContactActivity.TYPE_PHONE_HOME, ContactActivity.TYPE_PHONE_OTHER,
+      ContactActivity.TYPE_PHONE_MOBILE, ContactActivity.TYPE_PHONE_FAX };
 
-  private static final int[] mapOfEmailType = { 3, 1, 0, 3, 3, 3 };
+  private static final int[] mapOfEmailType = {
+      ContactActivity.TYPE_EMAIL_OTHER, ContactActivity.TYPE_EMAIL_WORK,
+      ContactActivity.TYPE_EMAIL_HOME, ContactActivity.TYPE_EMAIL_OTHER,
+      ContactActivity.TYPE_EMAIL_OTHER, ContactActivity.TYPE_EMAIL_OTHER };
 
-  private static final int[] mapOfAddressType = { 2, 1, 0, 2, 2, 2 };
+  private static final int[] mapOfAddressType = {
+      ContactActivity.TYPE_ADDRESS_OTHER, ContactActivity.TYPE_ADDRESS_WORK,
+      ContactActivity.TYPE_ADDRESS_HOME, ContactActivity.TYPE_ADDRESS_OTHER,
+      ContactActivity.TYPE_ADDRESS_OTHER, ContactActivity.TYPE_ADDRESS_OTHER };
 
   void addNameExtras(Uri scannedUri, Intent contactIntent) {
     // name
@@ -30,12 +39,12 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     String firstName = scannedUri.getQueryParameter("nf");
     String lastName = scannedUri.getQueryParameter("nl");
     if (!TextUtils.isEmpty(firstName)) {
-      contactIntent.putExtra("first-name", firstName);
+      contactIntent.putExtra(ContactActivity.EXTRA_FIRST_NAME, firstName);
     } else if (!TextUtils.isEmpty(name)) {
-      contactIntent.putExtra("first-name", name);
+      contactIntent.putExtra(ContactActivity.EXTRA_FIRST_NAME, name);
     }
     if (!TextUtils.isEmpty(lastName)) {
-      contactIntent.putExtra("last-name", lastName);
+      contactIntent.putExtra(ContactActivity.EXTRA_LAST_NAME, lastName);
     }
   }
 
@@ -49,13 +58,14 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     // Three numbers with two types give two phones.
     int minSize = ptSize <= pnSize ? ptSize : pnSize;
     if (minSize > 0) {
-      contactIntent.putExtra("phones", (pn.subList(0, minSize)).toArray(new String[] {}));
+      contactIntent.putExtra(ContactActivity.EXTRA_PHONES,
+          pn.subList(0, minSize).toArray(new String[] {}));
       int[] types = new int[minSize];
       for (int i = 0; i < minSize; ++i) {
         // getType never returns outside 0 to 5, so this index is always in range.
         types[i] = mapOfPhoneType[getType(pt.get(i))];
       }
-      contactIntent.putExtra("phone-types", types);
+      contactIntent.putExtra(ContactActivity.EXTRA_PHONE_TYPES, types);
     }
   }
 
@@ -68,12 +78,13 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     // Addresses and types are paired by position, the same way as phones.
     int minSize = (etSize <= emSize) ? etSize : emSize;
     if (minSize > 0) {
-      contactIntent.putExtra("emails", (em.subList(0, minSize)).toArray(new String[] {}));
+      contactIntent.putExtra(ContactActivity.EXTRA_EMAILS,
+          em.subList(0, minSize).toArray(new String[] {}));
       int[] types = new int[minSize];
       for (int i = 0; i < minSize; ++i) {
         types[i] = mapOfEmailType[getType(et.get(i))];
       }
-      contactIntent.putExtra("email-types", types);
+      contactIntent.putExtra(ContactActivity.EXTRA_EMAIL_TYPES, types);
     }
   }
 
@@ -81,21 +92,23 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     // website
     List<String> wb = scannedUri.getQueryParameters("wb");
     // Always put, even as an empty array when no "wb" parameters exist.
-    contactIntent.putExtra("websites", (wb).toArray(new String[] {}));
+    contactIntent.putExtra(ContactActivity.EXTRA_WEBSITES, wb.toArray(new String[] {}));
   }
 
   void addOrganizationExtras(Uri scannedUri, Intent contactIntent) {
     // organization
-    List<String> cn = scannedUri.getQueryParameters("cj");
+    List<String> cj = scannedUri.getQueryParameters("cj");
     List<String> co = scannedUri.getQueryParameters("co");
-    int cnSize = cn.size();
+    int cjSize = cj.size();
     int coSize = co.size();
-    int minSize = cnSize <= coSize ? cnSize : coSize;
+    int minSize = cjSize <= coSize ? cjSize : coSize;
     // Titles and organizations are paired by position, the same way as phones, so both are cut
     // to minSize.
     if (minSize > 0) {
-      contactIntent.putExtra("titles", (cn.subList(0, minSize)).toArray(new String[] {}));
-      contactIntent.putExtra("organizations", (co.subList(0, minSize)).toArray(new String[] {}));
+      contactIntent.putExtra(ContactActivity.EXTRA_TITLES,
+          cj.subList(0, minSize).toArray(new String[] {}));
+      contactIntent.putExtra(ContactActivity.EXTRA_ORGANIZATIONS,
+          co.subList(0, minSize).toArray(new String[] {}));
     }
   }
 
@@ -112,23 +125,23 @@ public class GogglesContactIntentBuilder extends ContactIntentBuilder {
     if (!(TextUtils.isEmpty(mailingAddress) && TextUtils.isEmpty(street) && TextUtils.isEmpty(city)
         && TextUtils.isEmpty(state) && TextUtils.isEmpty(zip) && TextUtils.isEmpty(country))) {
       // A single type is given for the one address. A missing "at" maps through TYPE_OTHER.
-      contactIntent.putExtra("address-types", mapOfAddressType[getType(type)]);
+      contactIntent.putExtra(ContactActivity.EXTRA_ADDRESS_TYPE, mapOfAddressType[getType(type)]);
       if (!TextUtils.isEmpty(street)) {
-        contactIntent.putExtra("street", street);
+        contactIntent.putExtra(ContactActivity.EXTRA_STREET, street);
       } else if (!TextUtils.isEmpty(mailingAddress)) {
-        contactIntent.putExtra("street", mailingAddress);
+        contactIntent.putExtra(ContactActivity.EXTRA_STREET, mailingAddress);
       }
       if (!TextUtils.isEmpty(city)) {
-        contactIntent.putExtra("city", city);
+        contactIntent.putExtra(ContactActivity.EXTRA_CITY, city);
       }
       if (!TextUtils.isEmpty(state)) {
-        contactIntent.putExtra("state", state);
+        contactIntent.putExtra(ContactActivity.EXTRA_STATE, state);
       }
       if (!TextUtils.isEmpty(zip)) {
-        contactIntent.putExtra("zip", zip);
+        contactIntent.putExtra(ContactActivity.EXTRA_ZIP, zip);
       }
       if (!TextUtils.isEmpty(country)) {
-        contactIntent.putExtra("country", country);
+        contactIntent.putExtra(ContactActivity.EXTRA_COUNTRY, country);
       }
     }
   }
