@@ -134,9 +134,9 @@ public class ResultsActivity extends AuthenticatedActivity
 
     // End the start-up interval and begin timing the rendering of results.
     requestTracker.endInterval(
-        requestTracker.getCurrentSingleShotRequestNum(), "start_web");
+        requestTracker.getCurrentSingleShotRequestNum(), RequestTracker.START_WEB);
     requestTracker.beginInterval(
-        requestTracker.getCurrentSingleShotRequestNum(), "render");
+        requestTracker.getCurrentSingleShotRequestNum(), RequestTracker.WEBVIEW_TO_RENDER);
 
     // Initialize the WebView.
     webView = new WebView(this);
@@ -592,7 +592,7 @@ public class ResultsActivity extends AuthenticatedActivity
     networkTimeInterval.start();
 
     final int reqNum = requestTracker.getCurrentSingleShotRequestNum();
-    requestTracker.beginInterval(reqNum, "rr");
+    requestTracker.beginInterval(reqNum, RequestTracker.REQUEST_TO_RESPONSE);
 
     application.getAsyncConnector().sendQueryRequest(request,
         new AsyncUnveilConnector.ResponseHandler<VisualSearch.VisualSearchResponse>() {
@@ -611,7 +611,7 @@ public class ResultsActivity extends AuthenticatedActivity
           logManager.setLastResponseSize(response.getResponseSize());
           logManager.setNetworkTimeMillis(networkTimeInterval.getElapsedMilliseconds());
           final VisualSearch.VisualSearchResponse searchResponse = response.getProtocolBuffer();
-          requestTracker.endInterval(reqNum, "rr");
+          requestTracker.endInterval(reqNum, RequestTracker.REQUEST_TO_RESPONSE);
           requestTracker.handleVisualSearchResponse(reqNum, searchResponse);
           if (searchResponse.hasVisualSearchId()) {
             logManager.setLastReceivedSearchId(searchResponse.getVisualSearchId());
@@ -740,8 +740,8 @@ public class ResultsActivity extends AuthenticatedActivity
   @Override
   public void onPageFinished(String url) {
     final int reqNum = requestTracker.getCurrentSingleShotRequestNum();
-    requestTracker.endInterval(reqNum, "render");
-    requestTracker.endInterval(reqNum, "ee");
+    requestTracker.endInterval(reqNum, RequestTracker.WEBVIEW_TO_RENDER);
+    requestTracker.endInterval(reqNum, RequestTracker.RELEASE_TO_RENDERED);
     requestTracker.endRequest(reqNum);
     webView.requestFocus();
     // Converts milliseconds to seconds; for example 2500 ms from capture start to page finish

@@ -163,7 +163,7 @@ public class ChannelUnveilConnector implements AsyncUnveilConnector {
       reopenChannel();
     }
 
-    requestTracker.beginInterval(requestTracker.getCurrentSingleShotRequestNum(), "rr");
+    requestTracker.beginInterval(requestTracker.getCurrentSingleShotRequestNum(), RequestTracker.REQUEST_TO_RESPONSE);
 
     if (!channel.submitRequest(post, new ChannelResponseHandler<ResponseType>(responder, builder))) {
       channel = null;
@@ -204,7 +204,7 @@ public class ChannelUnveilConnector implements AsyncUnveilConnector {
     // called by Channel
     @Override
     public void handleResponse(HttpResponse response) {
-      requestTracker.endInterval(requestTracker.getCurrentSingleShotRequestNum(), "rr");
+      requestTracker.endInterval(requestTracker.getCurrentSingleShotRequestNum(), RequestTracker.REQUEST_TO_RESPONSE);
       this.response = response;
       handler.post(this);
     }
@@ -280,10 +280,10 @@ public class ChannelUnveilConnector implements AsyncUnveilConnector {
               is = entity.getContent();
               if (isZipped) {
                 requestTracker.beginInterval(
-                    requestTracker.getCurrentSingleShotRequestNum(), "ungzip");
+                    requestTracker.getCurrentSingleShotRequestNum(), RequestTracker.UNGZIP);
                 builder.mergeFrom(new GZIPInputStream(is), extensionsRegistry);
                 requestTracker.endInterval(
-                    requestTracker.getCurrentSingleShotRequestNum(), "ungzip");
+                    requestTracker.getCurrentSingleShotRequestNum(), RequestTracker.UNGZIP);
               } else {
                 builder.mergeFrom(is, extensionsRegistry);
               }
