@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
@@ -238,7 +239,7 @@ public class UnveilApplication extends Application implements
     // Read from preferences once, then served from the field; setFlashMode keeps both in step.
     if (flashMode == null) {
       flashMode = preferences.getString(getString(R.string.flash_mode_key),
-          "auto");
+          Camera.Parameters.FLASH_MODE_AUTO);
     }
     return flashMode;
   }
