@@ -8,6 +8,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.net.HttpURLConnection;
+
 /**
  * This WebViewClient restricts navigation to URLs with the prefix set during
  * construction. This has the effect of keeping the user on the main Unveil
@@ -46,8 +48,8 @@ public class RestrictedWebViewClient extends WebViewClient {
 
     // A 400 BAD_REQUEST from the front-end for the page itself is treated as an unsuccessful
     // authentication.
-    if (errorResponse.getStatusCode() == 400 && request.isForMainFrame()
-        && listener != null) {
+    if (errorResponse.getStatusCode() == HttpURLConnection.HTTP_BAD_REQUEST
+        && request.isForMainFrame() && listener != null) {
       listener.onAuthError();
     }
 
