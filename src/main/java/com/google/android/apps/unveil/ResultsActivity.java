@@ -845,14 +845,14 @@ public class ResultsActivity extends AuthenticatedActivity
 
     @Override
     protected Uri doInBackground(byte[]... params) {
-      byte[] paramsToPass;
+      byte[] imageData;
       // The application's in-memory image is preferred; when it is gone the last image is read
       // back through its content provider.
       if (params[0] != null) {
-        paramsToPass = params[0];
+        imageData = params[0];
       } else {
         try {
-          paramsToPass = ImageUtils.readFromStream(
+          imageData = ImageUtils.readFromStream(
               getContentResolver().openInputStream(
                   LastImageContentProvider.LAST_IMAGE_URI));
         } catch (IOException e) {
@@ -861,7 +861,7 @@ public class ResultsActivity extends AuthenticatedActivity
           return null;
         }
       }
-      return imageSaver.saveImageToMediaStore(paramsToPass);
+      return imageSaver.saveImageToMediaStore(imageData);
     }
 
     @Override
