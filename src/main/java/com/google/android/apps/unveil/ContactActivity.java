@@ -781,12 +781,12 @@ public final class ContactActivity extends StateRestorationActivity implements O
       EditText value = (EditText) child.findViewById(R.id.value);
       // Every phone entry's tag is set in addOnePhoneWidget, so this unboxing relies on entries
       // being created only there.
-      int t = (Integer) type.getTag();
+      int phoneType = (Integer) type.getTag();
       ops.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference(Data.RAW_CONTACT_ID, 0 /*
                                                                                                                   * offset
                                                                                                                   */)
           .withValue(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, value.getText().toString())
-          .withValue(Phone.TYPE, t).build());
+          .withValue(Phone.TYPE, phoneType).build());
     }
   }
 
@@ -797,12 +797,12 @@ public final class ContactActivity extends StateRestorationActivity implements O
       View child = emailList.getChildAt(i);
       final Button type = (Button) child.findViewById(R.id.type);
       EditText value = (EditText) child.findViewById(R.id.value);
-      int t = (Integer) type.getTag();
+      int emailType = (Integer) type.getTag();
       ops.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference(Data.RAW_CONTACT_ID, 0 /*
                                                                                                                   * offset
                                                                                                                   */)
           .withValue(Data.MIMETYPE, Email.CONTENT_ITEM_TYPE).withValue(Email.DATA, value.getText().toString())
-          .withValue(Email.TYPE, t).build());
+          .withValue(Email.TYPE, emailType).build());
     }
   }
 
@@ -827,12 +827,12 @@ public final class ContactActivity extends StateRestorationActivity implements O
       final Button type = (Button) child.findViewById(R.id.type);
       EditText organization = (EditText) child.findViewById(R.id.organization);
       EditText title = (EditText) child.findViewById(R.id.title);
-      int t = (Integer) type.getTag();
+      int organizationType = (Integer) type.getTag();
       ops.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference(Data.RAW_CONTACT_ID, 0 /*
                                                                                                                   * offset
                                                                                                                   */)
           .withValue(Data.MIMETYPE, Organization.CONTENT_ITEM_TYPE).withValue(Organization.COMPANY, organization.getText().toString())
-          .withValue(Organization.TITLE, title.getText().toString()).withValue(Organization.TYPE, t).build());
+          .withValue(Organization.TITLE, title.getText().toString()).withValue(Organization.TYPE, organizationType).build());
     }
   }
 
@@ -849,14 +849,14 @@ public final class ContactActivity extends StateRestorationActivity implements O
     View address = findViewById(R.id.address);
     final Button type = (Button) address.findViewById(R.id.type);
     // The tag holds the StructuredPostal type from the span, not the list position.
-    int t = (Integer) type.getTag();
+    int postalType = (Integer) type.getTag();
     ops.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference(Data.RAW_CONTACT_ID, 0 /*
                                                                                                                 * offset
                                                                                                                 */)
         .withValue(Data.MIMETYPE, StructuredPostal.CONTENT_ITEM_TYPE).withValue(StructuredPostal.STREET, street)
         .withValue(StructuredPostal.CITY, city).withValue(StructuredPostal.REGION, state)
         .withValue(StructuredPostal.POSTCODE, zip).withValue(StructuredPostal.COUNTRY, country)
-        .withValue(StructuredPostal.TYPE, t).build());
+        .withValue(StructuredPostal.TYPE, postalType).build());
   }
 
   /**
