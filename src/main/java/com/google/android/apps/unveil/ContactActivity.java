@@ -867,7 +867,7 @@ public final class ContactActivity extends StateRestorationActivity implements O
 
     ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
 
-    String groupsId = null;
+    String groupSourceId = null;
 
     // This is a reference comparison against the local entry. selectedAccount must be non-null
     // here, which the immediate account callback ensures.
@@ -875,15 +875,15 @@ public final class ContactActivity extends StateRestorationActivity implements O
       String type = selectedAccount.getType();
       Builder builder = ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).withValue(RawContacts.ACCOUNT_TYPE, type)
           .withValue(RawContacts.ACCOUNT_NAME, selectedAccount.getName());
-      // Only Google accounts look up the My Contacts group. If no row matches, groupsId stays null
-      // and no membership is added.
+      // Only Google accounts look up the My Contacts group. If no row matches, groupSourceId stays
+      // null and no membership is added.
       if (GOOGLE_ACCOUNT.equals(type)) {
         Cursor cursor = resolver.query(Groups.CONTENT_URI, new String[] { Groups.SOURCE_ID }, Groups.TITLE + "=?",
             new String[] { GOOGLE_MY_CONTACTS_GROUP }, null);
         try {
           // The first matching row wins if several groups share the title.
           if (cursor != null && cursor.moveToFirst()) {
-            groupsId = cursor.getString(0);
+            groupSourceId = cursor.getString(0);
           }
         } finally {
           if (cursor != null) {
@@ -907,11 +907,11 @@ public final class ContactActivity extends StateRestorationActivity implements O
 
     // Appended last. It still back-references operation 0, so its position after the other rows
     // does not matter.
-    if (groupsId != null) {
+    if (groupSourceId != null) {
       ops.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference(Data.RAW_CONTACT_ID, 0 /*
                                                                                                                   * offset
                                                                                                                   */)
-          .withValue(Data.MIMETYPE, GroupMembership.CONTENT_ITEM_TYPE).withValue(GroupMembership.GROUP_SOURCE_ID, groupsId)
+          .withValue(Data.MIMETYPE, GroupMembership.CONTENT_ITEM_TYPE).withValue(GroupMembership.GROUP_SOURCE_ID, groupSourceId)
           .build());
     }
 
