@@ -343,8 +343,8 @@ public class UnveilApplication extends Application implements
     editor.commit();
   }
 
-  public void setCameraManager(CameraManager camera) {
-    this.cameraManager = camera;
+  public void setCameraManager(CameraManager cameraManager) {
+    this.cameraManager = cameraManager;
     // Applies the current flash mode to the new camera right away.
     cameraManager.flashModeChanged();
   }
