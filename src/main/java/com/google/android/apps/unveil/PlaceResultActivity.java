@@ -38,7 +38,7 @@ public class PlaceResultActivity extends Activity {
   private static final int MENU_HISTORY = Menu.FIRST + 1;
   private static final int MENU_NEW_SEARCH = Menu.FIRST + 2;
 
-  private final UnveilLogger logger = new UnveilLogger("PlaceResultsActivity");
+  private final UnveilLogger logger = new UnveilLogger("PlaceResultActivity");
   private UnveilApplication application;
   private int indexOfResultToShow = INDEX_UNKNOWN;
   private WebView webView;
