@@ -303,7 +303,7 @@ public class TextRestrictActivity extends StateRestorationActivity {
       startQueryActivity();
     } else {
       // Return the text restrict
-      logger.i("QueryPipeline started");
+      logger.i("Returning the text restrict to the caller");
       Intent resultIntent = new Intent();
       resultIntent.putExtra(TEXT_RESTRICT_KEY + ";", textRestrict.trim());
       setResult(RESULT_OK, resultIntent);
