@@ -30,7 +30,7 @@ import org.apache.http.nio.reactor.SessionRequestCallback;
  */
 public class Channel implements ConnectionInterface {
   
-  private static final Logger L = Logger.getLogger(Channel.class.getName());
+  private static final Logger LOGGER = Logger.getLogger(Channel.class.getName());
 
   /** Host, port and params of the Connections managed by this Channel. */
   private final String hostname;
@@ -97,16 +97,16 @@ public class Channel implements ConnectionInterface {
     // The reset thread is interrupted only by disconnect(), so this check stops new Connections
     // while shutting down.
     if (resetThread.isInterrupted()) {
-      L.info("In the process of shutting down.");
+      LOGGER.info("In the process of shutting down.");
       return false;
     }
 
     if (isDisconnected) {
-      L.info("Asked to create the connection, but electing not to as we are"
+      LOGGER.info("Asked to create the connection, but electing not to as we are"
           + " disconnected.");
       return false;
     } else if (numConnectionCreates >= channelParams.maxNumConnectionCreates) {
-      L.info("Asked to create a Connection, but we've created "
+      LOGGER.info("Asked to create a Connection, but we've created "
           + numConnectionCreates + " already.");
       // Reaching the creation limit shuts the whole Channel down, failing all queued requests with
       // null responses.
@@ -141,7 +141,7 @@ public class Channel implements ConnectionInterface {
 	
     synchronized (this) {
       if (isDisconnected) {
-        L.finer("Fast return from disconnect() because Channel has already"
+        LOGGER.finer("Fast return from disconnect() because Channel has already"
             + " been disconnected.");
         return false;
       }
@@ -220,7 +220,7 @@ public class Channel implements ConnectionInterface {
 	synchronized (this) {
 	      // This only logs. Queued requests are still tried on the current Connection.
 	      if (isDisconnected) {
-	        L.info("Asked to submitQueuedRequests(), but we are disconnected.");
+	        LOGGER.info("Asked to submitQueuedRequests(), but we are disconnected.");
 	      }
 
 	      for (QueuedRequestResponse queuedRequestResponse :
@@ -251,7 +251,7 @@ public class Channel implements ConnectionInterface {
   public synchronized boolean submitRequest(HttpRequest request,
                                             UnveilHttpResponseHandler responseHandler) {
     if (this.isDisconnected) {
-      L.info("Asked to submitRequest(), but we are disconnected.");
+      LOGGER.info("Asked to submitRequest(), but we are disconnected.");
       return false;
     }
     
@@ -310,14 +310,14 @@ public class Channel implements ConnectionInterface {
     
     @Override
     public void cancelled(SessionRequest request) {
-      L.info("Connection request canceled.  (Happens when IoReactor is" +
+      LOGGER.info("Connection request canceled.  (Happens when IoReactor is" +
       		" shutdown.)");
     }
 
 
     @Override
     public void completed(SessionRequest request) {
-      L.info("Connection request completed.");
+      LOGGER.info("Connection request completed.");
     }
 
     private boolean connectionProblemHelper() {
@@ -345,11 +345,11 @@ public class Channel implements ConnectionInterface {
     
     @Override
     public void failed(SessionRequest request) {
-      L.info("Connection request failed.");
+      LOGGER.info("Connection request failed.");
       
       boolean connectionDisconnected = connectionProblemHelper();
       if (!connectionDisconnected) {
-        L.info(
+        LOGGER.info(
           "Asked to disconnect Connection in" +
           " ConnSessionRequestCallback.failed(), but it was already" +
           " disconnected.");
@@ -358,11 +358,11 @@ public class Channel implements ConnectionInterface {
 
     @Override
     public void timeout(SessionRequest request) {
-      L.info("Connection request timed out.");
+      LOGGER.info("Connection request timed out.");
       
       boolean connectionDisconnected = connectionProblemHelper();
       if (!connectionDisconnected) {
-        L.info(
+        LOGGER.info(
           "Asked to disconnect Connection in" +
           " ConnSessionRequestCallback.timeout(), but it was already" +
           " disconnected.");
@@ -432,7 +432,7 @@ public class Channel implements ConnectionInterface {
 	  
     synchronized (this) {
         if (isDisconnected) {
-            L.finer("Fast return from testingOnlyDisconnectConnection() because"
+            LOGGER.finer("Fast return from testingOnlyDisconnectConnection() because"
                 + " Channel has already been disconnected.");
             return false;
           }
@@ -441,7 +441,7 @@ public class Channel implements ConnectionInterface {
         connectionReference = connection;
     }
     
-    L.info("@@@@@@@@@@@@@@@@@@@@@@ FORCE DISCONNECT @@@@@@@@@@@@@@@@@@@@@@");
+    LOGGER.info("@@@@@@@@@@@@@@@@@@@@@@ FORCE DISCONNECT @@@@@@@@@@@@@@@@@@@@@@");
     return connectionReference.disconnect();
   }
 }

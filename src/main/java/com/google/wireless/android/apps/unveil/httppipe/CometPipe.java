@@ -21,7 +21,7 @@ import org.apache.http.message.BasicHttpRequest;
  */
 public class CometPipe implements ConnectionInterface {
   
-  private static final Logger L = Logger.getLogger(CometPipe.class.getName());
+  private static final Logger LOGGER = Logger.getLogger(CometPipe.class.getName());
 
   /** 
    * Supplies the UnveilHttpResponseHandler for each poll response.
@@ -76,7 +76,7 @@ public class CometPipe implements ConnectionInterface {
   public boolean disconnect() {
 	synchronized (this) {
 	      if (isDisconnected) {
-	          L.finer("Fast return from disconnect() because CometPipe has already"
+	          LOGGER.finer("Fast return from disconnect() because CometPipe has already"
 	              + " been disconnected.");
 	          return false;
 	        }
@@ -105,7 +105,7 @@ public class CometPipe implements ConnectionInterface {
 	      UnveilHttpResponseHandler responseHandler) {
 		synchronized (this) {
 		      if (this.isDisconnected) {
-		        L.info("Asked to submitRequest(), but we are disconnected.");
+		        LOGGER.info("Asked to submitRequest(), but we are disconnected.");
 		        return false;
 		      }
 		}
