@@ -320,7 +320,7 @@ public class Channel implements ConnectionInterface {
       LOGGER.info("Connection request completed.");
     }
 
-    private boolean connectionProblemHelper() {
+    private boolean disconnectAndFailQueuedRequests() {
     	boolean connectionDisconnected;
     	Queue<QueuedRequestResponse> queuedRequestsToNotifyOutside =
     		      new LinkedList<QueuedRequestResponse>();
@@ -347,7 +347,7 @@ public class Channel implements ConnectionInterface {
     public void failed(SessionRequest request) {
       LOGGER.info("Connection request failed.");
       
-      boolean connectionDisconnected = connectionProblemHelper();
+      boolean connectionDisconnected = disconnectAndFailQueuedRequests();
       if (!connectionDisconnected) {
         LOGGER.info(
           "Asked to disconnect Connection in" +
@@ -360,7 +360,7 @@ public class Channel implements ConnectionInterface {
     public void timeout(SessionRequest request) {
       LOGGER.info("Connection request timed out.");
       
-      boolean connectionDisconnected = connectionProblemHelper();
+      boolean connectionDisconnected = disconnectAndFailQueuedRequests();
       if (!connectionDisconnected) {
         LOGGER.info(
           "Asked to disconnect Connection in" +
