@@ -42,7 +42,7 @@ public class CsiBeacon {
 	}
 
 	/**
-	 * Converts the collected intervals into a CSIInterval.
+	 * Converts an interval into a CsiInterval.
 	 * 
 	 * @param startMillis Start time of the complete overall interval.
 	 * @param interval The interval to convert.
