@@ -138,8 +138,8 @@ public class CsiBeacon {
 		if (traceId != 0) {
 			// Example: a traceId of 255 gives "vsid=FF". A negative traceId gives sixteen hex
 			// digits in two's complement.
-			String trackerId = Long.toHexString(traceId).toUpperCase();
-			getBuilder.append("&" + "vsid" + "=" + trackerId);
+			String hexTraceId = Long.toHexString(traceId).toUpperCase();
+			getBuilder.append("&" + "vsid" + "=" + hexTraceId);
 		}
 
 		// Collect all the Intervals that do not violate interval sanity checks.
