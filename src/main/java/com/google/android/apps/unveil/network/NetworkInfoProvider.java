@@ -76,7 +76,7 @@ public class NetworkInfoProvider {
   }
 
   /**
-   * Returns the cellular network type being used by the current active
+   * Returns the network type being used by the current active
    * connection or null on error.
    */
   public NetworkType getNetworkType() {
