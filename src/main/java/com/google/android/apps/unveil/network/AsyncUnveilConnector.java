@@ -42,7 +42,7 @@ public interface AsyncUnveilConnector {
      * This method will be called in the event that the request has been sent
      * and the response is being processed.
      */
-    public void onHeavyProcessing() {};
+    public void onHeavyProcessing() {}
   }
 
   /**
