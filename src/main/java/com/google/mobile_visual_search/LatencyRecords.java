@@ -388,8 +388,8 @@ public final class LatencyRecords {
       public final int getNumber() { return value; }
       
       /**
-       * The wire numbers are not contiguous: 15 follows 5, so the index and the wire number differ
-       * for NETWORK_UNKNOWN.
+       * The wire numbers are not contiguous: 15 follows 5, so NETWORK_UNKNOWN, at index 5, is 15
+       * on the wire.
        */
       public static NetworkType valueOf(int value) {
         switch (value) {
@@ -1470,7 +1470,7 @@ public final class LatencyRecords {
           .computeMessageSize(12, element);
       }
       // computeStringSize counts UTF-8 bytes plus the length prefix. For a 5-character ASCII
-      // string with tag 13, that is 1+1+5 = 7 bytes.
+      // string in field 13, that is 1+1+5 = 7 bytes.
       if (hasCsiRequestLine()) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(13, getCsiRequestLine());
