@@ -42,7 +42,7 @@ public class CsiBeacon {
 	}
 
 	/**
-	 * Converts the collected intervals into a CSIInterval.
+	 * Converts an interval into a CsiInterval.
 	 * 
 	 * @param startMillis Start time of the complete overall interval.
 	 * @param interval The interval to convert.
@@ -138,8 +138,8 @@ public class CsiBeacon {
 		if (traceId != 0) {
 			// Example: a traceId of 255 gives "vsid=FF". A negative traceId gives sixteen hex
 			// digits in two's complement.
-			String trackerId = Long.toHexString(traceId).toUpperCase();
-			getBuilder.append("&" + "vsid" + "=" + trackerId);
+			String hexTraceId = Long.toHexString(traceId).toUpperCase();
+			getBuilder.append("&" + "vsid" + "=" + hexTraceId);
 		}
 
 		// Collect all the Intervals that do not violate interval sanity checks.
