@@ -22,7 +22,7 @@ public class Stopwatch {
 
   /** Starts the stopwatch, if it is not running. */
   public void start() {
-    if (isRunning == false) {
+    if (!isRunning) {
       // Uses uptime, which does not count deep sleep and is not moved by changes to the wall
       // clock.
       startTime = SystemClock.uptimeMillis();
