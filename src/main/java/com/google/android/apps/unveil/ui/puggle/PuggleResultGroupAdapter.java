@@ -71,8 +71,8 @@ public class PuggleResultGroupAdapter extends BaseAdapter {
         attributes.add(attribute);
       }
 
-      List<PuggleResultItem> sortedResults = results.get(attribute);
-      sortedResults.add(result);
+      List<PuggleResultItem> group = results.get(attribute);
+      group.add(result);
     }
   }
 
@@ -104,17 +104,17 @@ public class PuggleResultGroupAdapter extends BaseAdapter {
       }
 
       final String attribute = attributes.get(position);
-      List<PuggleResultItem> filteredResults = results.get(attribute);
+      List<PuggleResultItem> group = results.get(attribute);
 
       resultGroupLayout.setAttribute(attribute);
       // The tag names the group the cell now shows, for the thumbnail fetches below.
       resultGroupLayout.setTag(attribute);
       // Every group holds at least one result, because a group is only made when a result is added
       // to it.
-      setupImageView(/* set left */ true, filteredResults.get(0).getThumbnailUrl(), resultGroupLayout);
+      setupImageView(/* set left */ true, group.get(0).getThumbnailUrl(), resultGroupLayout);
       // Example: a group of 1 shows only the left image, and a group of 3 shows the first two.
-      if (filteredResults.size() > 1) {
-        setupImageView(/* set left */ false, filteredResults.get(1).getThumbnailUrl(), resultGroupLayout);
+      if (group.size() > 1) {
+        setupImageView(/* set left */ false, group.get(1).getThumbnailUrl(), resultGroupLayout);
       } else {
         setupImageView(/* set left */ false, null, resultGroupLayout);
       }
