@@ -37,7 +37,7 @@ public class FlashControlView extends FrameLayout implements Animation.Animation
    * Interface to notify listeners of changes to flash mode settings.
    */
   public interface Listener {
-  	/** Notifies listeners when the flash mode setting is changed. */
+    /** Notifies listeners when the flash mode setting is changed. */
     void onFlashModeChanged();
   }
 
@@ -129,7 +129,7 @@ public class FlashControlView extends FrameLayout implements Animation.Animation
    */
   @Override
   public void setVisibility(int visibility) {
-  	// Update flash indicators
+    // Update flash indicators
     String flashMode = ((UnveilApplication) getContext().getApplicationContext()).getFlashMode();
     // The pressed states are refreshed on every visibility call, so they match the current
     // application flash mode each time the view is shown.
@@ -149,7 +149,7 @@ public class FlashControlView extends FrameLayout implements Animation.Animation
     }
   }
 
-	/** Rotates this view to follow the given orientation. */
+  /** Rotates this view to follow the given orientation. */
   public void rotateTo(int newDegrees) {
     flashAutoButton.rotateTo(newDegrees);
     flashOnButton.rotateTo(newDegrees);
