@@ -3,6 +3,7 @@ package com.google.android.apps.unveil.network;
 import android.os.Build;
 import android.os.Handler;
 
+import com.google.android.apps.unveil.Constants;
 import com.google.android.apps.unveil.env.AuthState;
 import com.google.android.apps.unveil.env.RequestTracker;
 import com.google.android.apps.unveil.env.UnveilLogger;
@@ -101,7 +102,7 @@ public class ChannelUnveilConnector implements AsyncUnveilConnector {
     if (channel != null) {
       channel.disconnect();
     }
-    ChannelParams params = new ChannelParams("google-goggles; gzip");
+    ChannelParams params = new ChannelParams(Constants.USER_AGENT_APP_ID + "; gzip");
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
       params.connectionParams.httpParams.setBooleanParameter("android.bugmode", true);
     }
